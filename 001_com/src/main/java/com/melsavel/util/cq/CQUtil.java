@@ -601,8 +601,7 @@ public class CQUtil {
 			Object[] fieldValues = new Object[csvFieldsIndex.length];
 			String[] whereValues = new String[keyFields.length];
 			
-			// Only dbid is fetched. Each matching dbid then serves as the single key value that
-			// UpdateRecord looks up.
+			// Only dbid is fetched. Each matching record is then reached by its dbid and updated.
 			String[] whereFieldNames = {"dbid"};
 					
 			while(((line = br.readLine()) != null)){
@@ -625,8 +624,8 @@ public class CQUtil {
 					MelsavelLogger.getLogger().log(Level.INFO, "csvRecord:[" + count + "]" + Arrays.toString(csvRecord));
 					ArrayList<String[]> dbidList = GetResultSetList(recordType, whereFieldNames, whereNames, whereValues);
 					for(int i=0; i< dbidList.size(); i++){
-						String[] keyValues = dbidList.get(i);
-						UpdateRecord(recordType, attr, keyValues, fieldNames, fieldValues);
+						CQEntity entity = session.GetEntityByDbId(recordType, Long.parseLong(dbidList.get(i)[0]));
+						UpdateRecord(entity, attr, fieldNames, fieldValues);
 					}
 				}catch(Exception e){
 					String strMessage = "Exception Msg:" + e.getMessage();

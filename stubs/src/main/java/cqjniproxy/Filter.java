@@ -1,0 +1,63 @@
+package cqjniproxy;
+
+import com.bravoria.clearquest.cqjni.CQException;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for a ClearQuest filter node: its conditions and child nodes joined by AND (1) or OR
+ * (2). Conditions compare a field with EQ (1) or LIKE (7, % as wildcard).
+ */
+public class Filter {
+	static final long AND = 1;
+	static final long OR = 2;
+	static final long EQ = 1;
+	static final long LIKE = 7;
+
+	final long op;
+	final List<Filter> children = new ArrayList<Filter>();
+	final List<Condition> conditions = new ArrayList<Condition>();
+
+	Filter(long op) throws CQException {
+		if (op != AND && op != OR) {
+			throw new CQException("unknown boolean operator " + op);
+		}
+		this.op = op;
+	}
+
+	boolean matches(Record record) throws CQException {
+		List<Boolean> results = new ArrayList<Boolean>();
+		for (Condition condition : conditions) {
+			results.add(condition.matches(record));
+		}
+		for (Filter child : children) {
+			results.add(child.matches(record));
+		}
+		return op == AND ? !results.contains(false) : results.contains(true);
+	}
+
+	static class Condition {
+		final String field;
+		final long op;
+		final String value;
+
+		Condition(String field, long op, String[] values) throws CQException {
+			if (op != EQ && op != LIKE) {
+				throw new CQException("comparison operator " + op + " is not in the stand-in");
+			}
+			this.field = field;
+			this.op = op;
+			this.value = values[0];
+		}
+
+		boolean matches(Record record) {
+			String actual = record.get(field);
+			if (op == EQ) {
+				return actual.equals(value);
+			}
+			return actual.matches("(?s)" + Pattern.quote(value).replace("%", "\\E.*\\Q"));
+		}
+	}
+}
