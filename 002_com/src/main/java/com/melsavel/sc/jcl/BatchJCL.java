@@ -755,7 +755,7 @@ public class BatchJCL {
 				sbJCLNATIVE.append(BatchJCL.CONT_FILE_CONTENT_STEP_NATIVE);
 				
 				// DB2 소스이면 DSNELI를 포함한다
-				if (aSystemResultFieldData[3].length() >= 7 && aSystemResultFieldData[3].substring(5,7).compareTo("R") == 0) {
+				if (aSystemResultFieldData[3].length() >= 7 && aSystemResultFieldData[3].substring(6,7).compareTo("R") == 0) {
 					sbJCLNATIVE.append("  INCLUDE SYSLIB(DSNELI)"+lsn);
 				}
 				
@@ -1293,7 +1293,7 @@ public class BatchJCL {
 				sbJCLNATIVE.append(BatchJCL.CONT_FILE_CONTENT_STEP_NATIVE);
 				
 				// DB2 소스이면 DSNELI를 포함한다
-				if (aSystemResultFieldData[3].length() >= 7 && aSystemResultFieldData[3].substring(5,7).compareTo("R") == 0) {
+				if (aSystemResultFieldData[3].length() >= 7 && aSystemResultFieldData[3].substring(6,7).compareTo("R") == 0) {
 					sbJCLNATIVE.append("  INCLUDE SYSLIB(DSNELI)"+lsn);
 				}
 				

@@ -321,7 +321,7 @@ public class BindInfo {
 
 
       CQUtil.UpdateRecordEx("운영바인드JCL요청서", "운영바인드JCL완료", new String[] {bindCqId}, arrKey,
-          arrValue, new String[] {"바인드JCL"}, null, true);
+          arrValue, new String[] {"바인드JCL"}, arrattachFileNameLsit, true);
     } catch (Exception S) {
       String strMsg = "Exception Msg:" + S.getMessage();
       MelsavelLogger.getLogger().log(Level.SEVERE, strMsg);
