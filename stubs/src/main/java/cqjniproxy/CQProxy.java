@@ -92,7 +92,7 @@ public class CQProxy {
 				return false;
 			}
 			((File) state).mkdirs();
-			Files.copy(source.toPath(), new File((File) state, source.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+			Files.copy(source.toPath(), new File((File) state, source.getName().substring(source.getName().lastIndexOf('\\') + 1)).toPath(), StandardCopyOption.REPLACE_EXISTING);
 			return true;
 		case "CQQueryDef.BuildFilterOperator":
 			return hand(new CQQueryFilterNode(), ((Query) state).filter = new Filter((Long) args[0]));

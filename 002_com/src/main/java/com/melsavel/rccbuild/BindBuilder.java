@@ -28,7 +28,7 @@ public class BindBuilder extends Builder {
 				MelsavelLogger.getLogger().log(Level.INFO, "대상소스:" + targetSrc.getName() );
 				StringBuffer optionCmd = new StringBuffer();
 				optionCmd.append(" -b CPL");
-				optionCmd.append(" -P COMPILE_" + targetSrc.getCompileJcl() + "_");  
+				optionCmd.append(" -P BIND_" + targetSrc.getBindJcl() + "_");  
 				optionCmd.append(" -ft " + targetSrc.getBindJcl());
 				optionCmd.append(" -v ");
 				optionCmd.append(" PDS=CC.UT");

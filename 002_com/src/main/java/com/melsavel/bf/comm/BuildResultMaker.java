@@ -83,7 +83,7 @@ public class BuildResultMaker {
 			
 			compCount++;
 			src = (ResultSrc)alResultList.get(i);
-			System.out.println(src.getJclName()+ "___" + src.isSuc());
+			System.out.println(src.getCmdFileName()+ "___" + src.isSuc());
 			if( src.isSuc() )
 				compSuccCount++;
 			else 
@@ -104,7 +104,7 @@ public class BuildResultMaker {
 			// This pass has to pick the same entries the counting loop marked as failures, or the
 			// array is left short or overflows.
 			if( !((ResultSrc)alResultList.get(i)).isSuc() )
-				failCompLists[failIdx++] = ((ResultSrc)alResultList.get(i)).getJclName();
+				failCompLists[failIdx++] = ((ResultSrc)alResultList.get(i)).getCmdFileName();
 		}
 		// Only failed items are passed to the zip; with no failures the archive gets just
 		// COMPILE_LIST.txt.
