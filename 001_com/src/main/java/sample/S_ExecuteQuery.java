@@ -1,5 +1,6 @@
 package sample;
 
+import com.ibm.rational.wvcm.stp.cq.CqDbSet;
 import com.ibm.rational.wvcm.stp.cq.CqProvider;
 import com.ibm.rational.wvcm.stp.cq.CqQuery;
 import com.ibm.rational.wvcm.stp.cq.CqRecord;
@@ -43,7 +44,9 @@ public class S_ExecuteQuery
 	
 	static void run(String title, CqProvider provider, final Viewer viewer) throws WvcmException
 	{
-		ResourceList<CqUserDb> databases = null;
+		ResourceList<CqUserDb> databases = new ResourceList<CqUserDb>();
+		for (CqDbSet dbSet : provider.doGetDbSetList(S_CMCQMgr.DB_PROPS))
+		databases.addAll(dbSet.getCurrentUser().getSubscribedDatabases());
 		CqUserDb userDb = (CqUserDb)
 		JOptionPane.showInputDialog(
 		null,
@@ -62,7 +65,7 @@ public class S_ExecuteQuery
 		CqUserDb.ALL_QUERIES.nest(CqQuery.USER_FRIENDLY_LOCATION)));
 		
 		
-		CqQuery[] queries = (CqQuery[]) null;
+		CqQuery[] queries = userDb.getAllQueries().toArray(new CqQuery[0]);
 		// Sorting by toString lists the queries alphabetically in the next dialog.
 		Arrays.sort(queries, new Comparator<CqQuery>() {
 		public int compare(CqQuery arg0, CqQuery arg1) {

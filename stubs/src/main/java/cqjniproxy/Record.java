@@ -6,6 +6,7 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.Properties;
+import java.util.Set;
 
 /**
  * Stand-in for one ClearQuest record. Fields can be set only while it is open, after BuildEntity
@@ -31,6 +32,10 @@ public class Record {
 			return Long.toString(dbid);
 		}
 		return (edits != null ? edits : fields).getProperty(field, "");
+	}
+
+	public Set<String> fieldNames() {
+		return (edits != null ? edits : fields).stringPropertyNames();
 	}
 
 	String displayName() {
