@@ -97,10 +97,11 @@ public class IdAssigner
 	
 
 	/**
-	 * On Windows the path is used as given; elsewhere it is prefixed with /vobs.
+	 * The system property gen.template.dir names the folder, ending in a separator. By default, on
+	 * Windows the path is used as given; elsewhere it is prefixed with /vobs.
 	 */
-	private static final String GEN_TEMPLATE_DIR = (System.getProperty("file.separator").equals("\\") ? "" : "/vobs")
-   		 + "/nucor/server/gen_template/";
+	private static final String GEN_TEMPLATE_DIR = System.getProperty("gen.template.dir", (System.getProperty("file.separator").equals("\\") ? "" : "/vobs")
+   		 + "/nucor/server/gen_template/");
 
 
 }

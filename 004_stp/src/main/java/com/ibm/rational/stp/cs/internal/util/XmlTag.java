@@ -12,14 +12,30 @@ import com.ibm.rational.wvcm.stp.cc.CcHyperlink;
 import com.ibm.rational.wvcm.stp.cc.CcProject;
 import com.ibm.rational.wvcm.stp.cc.CcStream;
 import com.ibm.rational.wvcm.stp.cc.CcViewTag;
+import com.ibm.rational.wvcm.stpex.StpExEnumeration;
+import com.ibm.rational.wvcm.stpex.StpExEnumerationBase;
+
+import java.io.ObjectStreamException;
 import java.io.Serializable;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import javax.wvcm.Activity;
 import javax.wvcm.Baseline;
+import javax.wvcm.PropertyNameList;
 
+/**
+ * An XML tag: a simple name within a namespace. Each tag is registered once
+ * under its key, so tags are compared by identity. Holds the predefined tag
+ * constants and the helpers that look up tags, build their keys, and format
+ * them as XML text.
+ */
 public final class XmlTag implements Serializable {
+
+  private final static Map<String, XmlTag>  g_nameToTagMap = new HashMap<String, XmlTag> ();
+
+  public final static XmlTag    NIL                             = new XmlTag (XmlNs.TEAM_NS, "");
 
   public final static XmlTag    CC_VIEW_LIST                    = new XmlTag (XmlNs.CC_NS, "view-list", CcStream.VIEW_LIST, PropKind.CC_VIEW_LIST);
   public final static XmlTag    CC_VIEW                         = new XmlTag (XmlNs.CC_NS, "view",      CcViewTag.VIEW,     PropKind.CC_VIEW);
@@ -36,11 +52,6 @@ public final class XmlTag implements Serializable {
     System.out.println ("Done validating");
   }
   
-
-  private final static Map<String, XmlTag>  g_nameToTagMap = new HashMap<String, XmlTag> ();
-
-  
-  public final static XmlTag    NIL                             = new XmlTag (XmlNs.TEAM_NS, "");
 
   public final static XmlTag    TEAM_PROP_NAME                  = XmlTag.lookup (XmlNs.TEAM_NS, "prop-name");
   public final static XmlTag    TEAM_PROP_NS                    = XmlTag.lookup (XmlNs.TEAM_NS, "prop-ns");
@@ -189,4 +200,385 @@ public final class XmlTag implements Serializable {
   public static final XmlTag    CC_IS_SINGLE_STREAM               = new XmlTag (XmlNs.CC_NS, "is-single-stream",               CcProject.IS_SINGLE_STREAM,                PropKind.BOOL);
   public static final XmlTag    CC_MODIFIABLE_COMPONENT_LIST      = new XmlTag (XmlNs.CC_NS, "modifiable-component-list",      CcProject.MODIFIABLE_COMPONENT_LIST,       PropKind.RESOURCE_LIST);
   public static final XmlTag    CC_PROJECT_FOLDER                 = new XmlTag (XmlNs.CC_NS, "project-folder",                 CcProject.PROJECT_FOLDER,                  PropKind.CC_PROJECT_FOLDER);  
+
+    ///////////////////////////////////////////////////////////////////////
+    ///////////////////////////////////////////////////////////////////////
+
+    public final static XmlTag FRM_INITIALIZE_HOOK = new XmlTag(XmlNs.FRM_NS, "initialize-hook");
+    public final static XmlTag FRM_ISAUTOHSCROLL  = new XmlTag(XmlNs.FRM_NS, "isAutoHScroll");
+    public final static XmlTag FRM_ISAUTOSORT     = new XmlTag(XmlNs.FRM_NS, "isAutoSort");
+    public final static XmlTag FRM_ISAUTOVSCROLL  = new XmlTag(XmlNs.FRM_NS, "isAutoVScroll");
+    public final static XmlTag FRM_IS_DATA_ENTRY_DISABLED  = new XmlTag(XmlNs.FRM_NS, "isDataEntryDisabled");
+    public final static XmlTag FRM_IS_ENTITY_NAVIGATION  = new XmlTag(XmlNs.FRM_NS, "isEntityNavigation");
+    public final static XmlTag FRM_IS_EXPAND_ON_REQUEST  = new XmlTag(XmlNs.FRM_NS, "isExpandOnRequest");
+    public final static XmlTag FRM_ISHSCROLLBAR   = new XmlTag(XmlNs.FRM_NS, "isHScrollbar");
+    public final static XmlTag FRM_ISMULTILINE    = new XmlTag(XmlNs.FRM_NS, "isMultiLine");
+    public final static XmlTag FRM_ISPASSWORD     = new XmlTag(XmlNs.FRM_NS, "isPassword");
+    public final static XmlTag FRM_IS_POSTCLICK_HOOK_ENABLED_FOR_WEB      = new XmlTag(XmlNs.FRM_NS, "isPostclickHookEnabledForWeb");
+    public final static XmlTag FRM_IS_PRECLICK_HOOK_ENABLED_FOR_WEB      = new XmlTag(XmlNs.FRM_NS, "isPreclickHookEnabledForWeb");
+    public final static XmlTag FRM_ISTABBED       = new XmlTag(XmlNs.FRM_NS, "isTabbed");
+    public final static XmlTag FRM_ISVSCROLLBAR   = new XmlTag(XmlNs.FRM_NS, "isVScrollbar");
+    public final static XmlTag FRM_ITEM           = new XmlTag(XmlNs.FRM_NS, "item");
+    public final static XmlTag FRM_ITEMTYPE       = new XmlTag(XmlNs.FRM_NS, "itemType");
+    public final static XmlTag FRM_MFORM          = new XmlTag(XmlNs.FRM_NS, "mForm");
+    public final static XmlTag FRM_MFORMITEM      = new XmlTag(XmlNs.FRM_NS, "mFormItem");
+    public final static XmlTag FRM_MFORMPAGE      = new XmlTag(XmlNs.FRM_NS, "mFormPage");
+    public final static XmlTag FRM_NAME           = new XmlTag(XmlNs.FRM_NS, "name");
+    public final static XmlTag FRM_OPTBUTTON      = new XmlTag(XmlNs.FRM_NS, "optButton");
+    public final static XmlTag FRM_POINTSIZE      = new XmlTag(XmlNs.FRM_NS, "pointSize");
+    public final static XmlTag FRM_POSTCLICKHOOK  = new XmlTag(XmlNs.FRM_NS, "postClickHook");
+    public final static XmlTag FRM_PRECLICKHOOK   = new XmlTag(XmlNs.FRM_NS, "preClickHook");
+    public final static XmlTag FRM_SELECTION      = new XmlTag(XmlNs.FRM_NS, "selection");
+    public final static XmlTag FRM_SELECTION_HOOK = new XmlTag(XmlNs.FRM_NS, "selectionHook");
+    public final static XmlTag FRM_STYLE          = new XmlTag(XmlNs.FRM_NS, "style");
+    public final static XmlTag FRM_SUBDLG_HOOK    = new XmlTag(XmlNs.FRM_NS, "subDlgHook");
+    public final static XmlTag FRM_TAB_ORDER      = new XmlTag(XmlNs.FRM_NS, "tabOrder");
+    public final static XmlTag FRM_TIME_CODE      = new XmlTag(XmlNs.FRM_NS, "timeCode");
+    public final static XmlTag FRM_UNCHECKED_VALUE = new XmlTag(XmlNs.FRM_NS, "unCheckedValue");
+    public final static XmlTag FRM_USES_SUBDIALOG = new XmlTag(XmlNs.FRM_NS, "usesSubdialog");
+    public final static XmlTag FRM_VALUE          = new XmlTag(XmlNs.FRM_NS, "value");
+    public final static XmlTag FRM_VERSION        = new XmlTag(XmlNs.FRM_NS, "version");
+    public final static XmlTag FRM_WEB_DEPENDENT_FIELDS = new XmlTag(XmlNs.FRM_NS, "webDependentFields");
+    public final static XmlTag FRM_WIDTH          = new XmlTag(XmlNs.FRM_NS, "width");
+    public final static XmlTag FRM_WIDTH_IN_PERCENT        = new XmlTag(XmlNs.FRM_NS, "widthInPercent");
+    public final static XmlTag FRM_XPOS           = new XmlTag(XmlNs.FRM_NS, "x");
+    public final static XmlTag FRM_YPOS           = new XmlTag(XmlNs.FRM_NS, "y");
+
+    public final static XmlTag MPN_BEHAVIOR_CHANGED_THIS_ACTION = new XmlTag(XmlNs.MPN_NS, "behavior-changed-this-action");
+    public final static XmlTag MPN_BEHAVIOR_CHANGED_THIS_GROUP = new XmlTag(XmlNs.MPN_NS, "behavior-changed-this-group");
+    public final static XmlTag MPN_BEHAVIOR_CHANGED_THIS_SET_VALUE = new XmlTag(XmlNs.MPN_NS, "behavior-changed-this-set-value");
+    public final static XmlTag MPN_FIELD_DEFINITION_DBID = new XmlTag(XmlNs.MPN_NS, "field-definition-dbid");
+    public final static XmlTag MPN_RECORD         = new XmlTag(XmlNs.MPN_NS, "record");
+
+    public final static XmlTag MPT_BINDING        = new XmlTag(XmlNs.MPT_NS, "binding");
+    public final static XmlTag MPT_BINDING_LIST   = new XmlTag(XmlNs.MPT_NS, "binding-list");
+    public final static XmlTag MPT_CHILD_MAP      = new XmlTag(XmlNs.MPT_NS, "child-map");
+
+    public final static XmlTag TEAM_ACTIVITY_SET  = new XmlTag(XmlNs.TEAM_NS, "activity-set");
+    public final static XmlTag TEAM_COLLECTION    = new XmlTag(XmlNs.TEAM_NS, "collection");
+    public final static XmlTag TEAM_CURRENT_ACTIVITY_SET       = new XmlTag(XmlNs.TEAM_NS, "current-activity-set");
+    public final static XmlTag TEAM_ERROR         = new XmlTag(XmlNs.TEAM_NS, "error");
+    public final static XmlTag TEAM_EXPAND_PROPERTY       = new XmlTag(XmlNs.TEAM_NS, "expand-property");
+    public final static XmlTag TEAM_LOCKDISCOVERY = new XmlTag(XmlNs.TEAM_NS, "lockdiscovery");
+    public final static XmlTag TEAM_NAME          = new XmlTag(XmlNs.TEAM_NS, "name");
+    public final static XmlTag TEAM_NAMESPACE     = new XmlTag(XmlNs.TEAM_NS, "namespace");
+    public final static XmlTag TEAM_PROP          = new XmlTag(XmlNs.TEAM_NS, "prop");
+    public final static XmlTag TEAM_PROPERTY      = new XmlTag(XmlNs.TEAM_NS, "property");
+    public final static XmlTag TEAM_PROPSTAT      = new XmlTag(XmlNs.TEAM_NS, "propstat");
+    public final static XmlTag TEAM_RESOURCE_TYPE = new XmlTag(XmlNs.TEAM_NS, "resource-type");
+    public final static XmlTag TEAM_RESPONSE      = new XmlTag(XmlNs.TEAM_NS, "response");
+    public final static XmlTag TEAM_RESPONSE_DESCRIPTION  = new XmlTag(XmlNs.TEAM_NS, "responsedescription");
+    public final static XmlTag TEAM_STATUS        = new XmlTag(TeamInternal.STATUS, PropKind.STRING);
+    public final static XmlTag TEAM_SUPPORTED_LIVE_PROPERTY_SET       = new XmlTag(XmlNs.TEAMPVT_NS, "supported-live-property-set");
+    public final static XmlTag TEAM_SUPPORTED_METHOD_SET               = new XmlTag(XmlNs.TEAM_NS, "supported-method-set");
+    public final static XmlTag TEAM_SUPPORTED_REPORT_SET               = new XmlTag(XmlNs.TEAM_NS, "supported-report-set");
+    public final static XmlTag TEAM_VERSION_CONTROLLED_CONFIGURATION   = new XmlTag(XmlNs.TEAM_NS, "version-controlled-configuration");
+    public final static XmlTag TEAM_VERSION_SET   = new XmlTag(XmlNs.TEAM_NS, "version-set");
+    public final static XmlTag TEAM_WORKSPACE     = new XmlTag(XmlNs.TEAM_NS, "workspace");
+    public final static XmlTag TEAM_WORKSPACE_COLLECTION_SET    = new XmlTag(XmlNs.TEAM_NS, "workspace-collection-set");
+
+    public final static XmlTag CTG_CHART_OPTIONS   = new XmlTag(XmlNs.CTG_NS, "chart-options");
+    public final static XmlTag CTG_IMAGE_FORMAT    = new XmlTag(XmlNs.CTG_NS, "image-format");
+    public final static XmlTag CTG_HEIGHT          = new XmlTag(XmlNs.CTG_NS, "height");
+    public final static XmlTag CTG_WIDTH           = new XmlTag(XmlNs.CTG_NS, "width");
+
+    public final static XmlTag CTG_COMPRESSION_OPTIMIZED = new XmlTag(XmlNs.CTG_NS, "compression-optimized");
+    public final static XmlTag CTG_IS_GREY_SCALED  = new XmlTag(XmlNs.CTG_NS, "is-grey-scaled");
+    public final static XmlTag CTG_IS_INTERLACED   = new XmlTag(XmlNs.CTG_NS, "is-interlaced");
+    public final static XmlTag CTG_IS_PROGRESSIVE = new XmlTag(XmlNs.CTG_NS, "is-progressive");
+    public final static XmlTag CTG_QUALITY = new XmlTag(XmlNs.CTG_NS, "quality");
+
+    public final static XmlTag CTG_RESULT_SET_OPTIONS = new XmlTag(XmlNs.CTG_NS, "result-set-options");
+    public final static XmlTag CTG_MAX_RESULT_SET_ROWS = new XmlTag(XmlNs.CTG_NS, "max-result-set-rows");
+    public final static XmlTag CTG_MAX_MULTILINE_TEXT_LENGTH = new XmlTag(XmlNs.CTG_NS, "max-multiline-text-length");
+    public final static XmlTag CTG_RETURN_AS_FILE  = new XmlTag(XmlNs.CTG_NS, "return-as-file");
+    public final static XmlTag CTG_DELIMITER = new XmlTag(XmlNs.CTG_NS, "delimiter"); 
+    public final static XmlTag CTG_OPTIONS = new XmlTag(XmlNs.CTG_NS, "options");
+     
+    public final static XmlTag CQ_CURSOR = new XmlTag(XmlNs.CQ_NS, "cursor"); 
+    public final static XmlTag CQ_DISPLAY_NAME = new XmlTag(XmlNs.CQ_NS, "display-name"); 
+    public final static XmlTag CQ_EXECUTE_FULLTEXT_SEARCH_REPORT  = new XmlTag(  XmlNs.CQ_NS, "execute-fulltext-search-report");
+    public final static XmlTag CQ_FIELD_NAME = new XmlTag(XmlNs.CQ_NS, "field-name");
+    public final static XmlTag CQ_FIELD_VALUE = new XmlTag(XmlNs.CQ_NS, "field-value");
+    public final static XmlTag CQ_INDEXED_VERSION = new XmlTag(XmlNs.CQ_NS, "indexed-version");
+    public final static XmlTag CQ_RECORD          = new XmlTag(XmlNs.CQ_NS, "record");
+    public final static XmlTag CQ_RECORD_HIT = new XmlTag(XmlNs.CQ_NS, "record-hit");
+    public final static XmlTag CQ_RECORD_TYPE = new XmlTag(XmlNs.CQ_NS, "record-type"); 
+    public final static XmlTag CQ_RECORD_TYPE_FIELD_NAMES =   new XmlTag(XmlNs.CQ_NS, "record-type-field-names");
+    public final static XmlTag CQ_SCORE = new XmlTag(XmlNs.CQ_NS, "score");
+    public final static XmlTag CQ_VERSION = new XmlTag(XmlNs.CQ_NS, "version");    
+    public final static XmlTag CQ_VERSION_MISMATCH = new XmlTag(XmlNs.CQ_NS, "version-mismatch");
+
+    public final static XmlTag TEAM_BUILD_NUMBER = new XmlTag(XmlNs.TEAM_NS, "build-number"); 
+    public final static XmlTag TEAM_COMPANY_EMAIL_ADDRESS = new XmlTag(XmlNs.TEAM_NS, "company-email-address"); 
+    public final static XmlTag TEAM_COMPANY_FULL_NAME = new XmlTag(XmlNs.TEAM_NS, "company-full-name"); 
+    public final static XmlTag TEAM_COMPANY_NAME = new XmlTag(XmlNs.TEAM_NS, "company-name"); 
+    public final static XmlTag TEAM_COMPANY_WEB_ADDRESS = new XmlTag(XmlNs.TEAM_NS, "company-web-address"); 
+    public final static XmlTag TEAM_FULL_PRODUCT_VERSION = new XmlTag(XmlNs.TEAM_NS, "full-product-version"); 
+    public final static XmlTag TEAM_LICENSE_FEATURE = new XmlTag(XmlNs.TEAM_NS, "license-feature"); 
+    public final static XmlTag TEAM_LICENSE_VERSION = new XmlTag(XmlNs.TEAM_NS, "license-version"); 
+    public final static XmlTag TEAM_PATCH_VERSION = new XmlTag(XmlNs.TEAM_NS, "patch-version"); 
+    public final static XmlTag TEAM_PRODUCT_VERSION = new XmlTag(XmlNs.TEAM_NS, "product-version"); 
+    public final static XmlTag TEAM_STAGE_LABEL = new XmlTag(XmlNs.TEAM_NS, "stage-label"); 
+    public final static XmlTag TEAM_SUITE_BUILD_ID = new XmlTag(XmlNs.TEAM_NS, "suite-build-id"); 
+    public final static XmlTag TEAM_SUITE_PRODUCT_VERSION = new XmlTag(XmlNs.TEAM_NS, "suite-product-version"); 
+    public final static XmlTag TEAM_WEB_LICENSE_VERSION = new XmlTag(XmlNs.TEAM_NS, "web-license-version"); 
+    
+    public final static XmlTag CQ_DEFAULT_DBSET_NAME = new XmlTag(XmlNs.CQ_NS, "default-dbset-name"); 
+    public final static XmlTag CQ_OBJ_MODEL_VERSION = new XmlTag(XmlNs.CQ_NS, "obj-model-version"); 
+    public final static XmlTag CQ_OBJ_MODEL_VERSION_MAJOR = new XmlTag(XmlNs.CQ_NS, "obj-model-version-major"); 
+    public final static XmlTag CQ_OBJ_MODEL_VERSION_MINOR = new XmlTag(XmlNs.CQ_NS, "obj-model-version-minor"); 
+
+    private String m_simpleName;
+    private XmlNs m_namespaceId;
+    private transient boolean m_isWellKnown;
+    private transient int m_flags;
+    private static final long serialVersionUID = -5252781508551298774L;
+
+    ///////////////////////////////////////////////////////////////////////
+    //
+    // Public methods
+    //
+    ///////////////////////////////////////////////////////////////////////
+    
+    @Override
+    public String toString()
+    {
+        if (isNil()) return "<nil-tag>";
+        return tagKey(getNamespaceId(), getSimpleName());
+    }
+
+    @Override
+    public boolean equals(Object rhs)
+    {
+        return (rhs == this);
+    }
+
+    public String getSimpleName()
+    {
+        return m_simpleName;
+    }
+
+    public String getNamespaceName()
+    {
+        return m_namespaceId.getURI();
+    }
+
+    public XmlNs getNamespaceId()
+    {
+        return m_namespaceId;
+    }
+
+    public static String getXmlFormat(int format, XmlTag tag, String nsPrefix) throws IllegalArgumentException
+    {
+        return doXmlFormat(format, tag, nsPrefix);
+    }
+
+    public static String getXmlFormat(int format, XmlTag tag) throws IllegalArgumentException
+    {
+        return getXmlFormat(format, tag, (String)null);
+    }
+
+    public String getXmlFormat(int format, String nsPrefix) throws IllegalArgumentException
+    {
+        return getXmlFormat(format, this, nsPrefix);
+    }
+
+    public String getXmlFormat(int format) throws IllegalArgumentException
+    {
+        return getXmlFormat(format, this, (String)null);
+    }
+
+    public boolean isNil()
+    {
+        return (this == NIL);
+    }
+
+    public synchronized static XmlTag lookup(XmlNs namespaceId, String simpleName)
+    {
+        String key = tagKey(namespaceId, simpleName);
+        XmlTag tag = g_nameToTagMap.get(key);
+        if (tag == null)
+        {
+            // Unknown tags are created on demand and registered as not predefined
+            tag = new XmlTag(namespaceId, simpleName, false);
+        }
+        return tag;
+    }
+
+    public static XmlTag lookup(String namespaceURI, String simpleName)
+    {
+        XmlNs namespaceId = XmlNs.lookup(namespaceURI);
+        XmlTag tag = lookup(namespaceId, simpleName);
+        return tag;
+    }
+
+    public boolean isPredefined()
+    {
+        return m_isWellKnown;
+    }
+
+    public int getFlags()
+    {
+        return m_flags;
+    }
+
+    public boolean isWellKnownNamespace()
+    {
+        return m_namespaceId.isWellKnownNamespace();
+    }
+
+    public static boolean isWellKnownNamespace(String nsURI)
+    {
+        boolean wellKnown = false;
+        XmlNs ns = XmlNs.lookupOnly(nsURI);
+        if (ns != null)
+        {
+            wellKnown = ns.isWellKnownNamespace();
+        }
+        return wellKnown;
+    }
+
+    ///////////////////////////////////////////////////////////////////////
+    ///////////////////////////////////////////////////////////////////////
+
+    public synchronized static Iterator<XmlTag> getTagIterator()
+    {
+        return g_nameToTagMap.values().iterator();
+    }
+
+    // Deserialized tags are replaced by the registered instance
+    protected Object readResolve() throws ObjectStreamException
+    {
+        return lookup(m_namespaceId, m_simpleName);
+    }
+
+    ///////////////////////////////////////////////////////////////////////
+    //
+    // Private methods
+    //
+    ///////////////////////////////////////////////////////////////////////
+
+    private XmlTag(XmlNs namespaceId, String simpleName)
+    {
+        this(namespaceId, simpleName, true);
+    }
+
+    private XmlTag(XmlNs namespaceId, String simpleName, boolean isWellKnown)
+    {
+        doConstruct(namespaceId, simpleName, isWellKnown);
+    }
+
+    private XmlTag(XmlNs namespaceId, String simpleName, PropertyNameList.PropertyName<?> prop, PropKind kind)
+    {
+        this(namespaceId, simpleName, namespaceId.isWellKnownNamespace());
+        PropInfo.add(prop, this, kind);
+    }
+
+    private XmlTag(XmlNs namespaceId, String simpleName, Enum<?> enumerator)
+    {
+        this(namespaceId, simpleName, namespaceId.isWellKnownNamespace());
+        if (enumerator instanceof StpExEnumeration)
+        {
+            StpExEnumerationBase.setTag((StpExEnumeration)enumerator, this);
+        }
+    }
+
+    private XmlTag(PropertyNameList.PropertyName<?> prop, PropKind kind)
+    {
+        XmlNs ns = XmlNs.lookup(prop.getNamespace());
+        doConstruct(ns, prop.getName(), ns.isWellKnownNamespace());
+        PropInfo.add(prop, this, kind);
+    }
+
+    // Tag for an enum constant: the namespace comes from the enum's class name,
+    // the simple name from the constant's name in lower case with '-' for '_'
+    private XmlTag(Enum<?> enumerator)
+    {
+        this(enumNamespace(enumerator), enumName(enumerator), enumerator);
+    }
+
+    private static XmlNs enumNamespace(Enum<?> e)
+    {
+        String namespace = e.getDeclaringClass().getName();
+        return XmlNs.lookup(namespace.replaceAll("\\.", "/"));
+    }
+
+    private static String enumName(Enum<?> e)
+    {
+        String name = e.name();
+        return name.toLowerCase().replaceAll("_", "-");
+    }
+
+    // format: 1 gives a closing tag, 2 a self-closing tag, anything else an opening tag
+    private static String doXmlFormat(int format, XmlTag id, String nsPrefix) throws IllegalArgumentException
+    {
+        StringBuffer tag = new StringBuffer();
+
+        if ((nsPrefix != null) && (nsPrefix.length() == 0))
+        {
+            nsPrefix = null;
+        }
+
+        tag.append("<");
+
+        if (format == 1)
+        {
+            tag.append("/");
+        }
+
+        if (nsPrefix != null)
+        {
+            tag.append(nsPrefix);
+            tag.append(":");
+        }
+
+        tag.append(id.getSimpleName());
+
+        if ((nsPrefix == null) && (format != 1))
+        {
+            tag.append(" xmlns=\"");
+            tag.append(id.getNamespaceName());
+            tag.append("\"");
+        }
+
+        if (format == 2)
+        {
+            tag.append("/>");
+        }
+        else
+        {
+            tag.append(">");
+        }
+
+        return tag.toString();
+    }
+
+    private static String tagKey(XmlNs namespaceId, String simpleName)
+    {
+        String nsAbbrev = namespaceId.getAbbreviation();
+        if (nsAbbrev != null && nsAbbrev.length() > 0)
+        {
+            return nsAbbrev + simpleName;
+        }
+        else
+        {
+            return namespaceId.getURI() + "/" + simpleName;
+        }
+    }
+
+    private void doConstruct(XmlNs namespaceId, String simpleName, boolean isWellKnown) throws IllegalArgumentException
+    {
+        m_simpleName = simpleName;
+        m_namespaceId = namespaceId;
+        m_isWellKnown = isWellKnown;
+        String key = tagKey(namespaceId, simpleName);
+        if (g_nameToTagMap.containsKey(key))
+        {
+            IllegalArgumentException ex = new IllegalArgumentException("Attempt to redeclare XmlTag (" + key + ").");
+            ex.printStackTrace();
+            throw ex;
+        }
+        g_nameToTagMap.put(key, this);
+    }
 }
