@@ -3,9 +3,6 @@ package sample;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Window;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -21,6 +18,8 @@ import javax.swing.table.TableModel;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import com.melsavel.util.UtilTest;
 
 /** The CM API samples on the CM API stand-in, with a view folder and a database store made here. */
 class SamplesTest {
@@ -40,15 +39,7 @@ class SamplesTest {
 	}
 
 	String example(Path file) throws Exception {
-		PrintStream old = System.out;
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(out, true, "UTF-8"));
-		try {
-			S_Example.main(new String[] {"http://localhost:9080/TeamWeb/services/Team", "admin", "secret", file.toString()});
-		} finally {
-			System.setOut(old);
-		}
-		return out.toString("UTF-8");
+		return UtilTest.stdout(() -> S_Example.main(new String[] {"http://localhost:9080/TeamWeb/services/Team", "admin", "secret", file.toString()}));
 	}
 
 	@Test

@@ -14,13 +14,14 @@ import org.junit.jupiter.api.Test;
 
 import sample.RegExSample;
 
-class UtilTest {
+public class UtilTest {
 
-	interface Main {
+	public interface Main {
 		void run() throws Exception;
 	}
 
-	static String stdout(Main main) throws Exception {
+	/** What the code prints on System.out. */
+	public static String stdout(Main main) throws Exception {
 		PrintStream old = System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out, true, "UTF-8"));

@@ -2,9 +2,6 @@ package com.melsavel.util.cq;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -16,6 +13,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.bravoria.clearquest.cqjni.CQException;
+import com.melsavel.util.UtilTest;
 
 import sample.S_CQJiniCQMgr;
 
@@ -101,15 +99,7 @@ class CQToolsTest {
 		Files.createDirectories(sampleDb.resolve("Defect"));
 		Files.writeString(sampleDb.resolve("Defect/7.properties"), "id=CQTDB00000007\nHeadline=Team\nState=Opened\n");
 		Files.writeString(sampleDb.resolve("lastdbid"), "7");
-		PrintStream old = System.out;
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(out, true, "UTF-8"));
-		try {
-			S_CQJiniCQMgr.main(new String[0]);
-		} finally {
-			System.setOut(old);
-		}
-		String printed = out.toString("UTF-8");
+		String printed = UtilTest.stdout(() -> S_CQJiniCQMgr.main(new String[0]));
 		assertTrue(printed.contains("New Defect created dbid = 8"), printed);
 		assertTrue(printed.contains("Defect[8] modifed Descrption = 수정함"), printed);
 		assertTrue(printed.contains("CQResultSet count : 1\n1|Headline Team Opened"), printed);
