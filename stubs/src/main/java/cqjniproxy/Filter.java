@@ -2,6 +2,8 @@ package cqjniproxy;
 
 import com.bravoria.clearquest.cqjni.CQException;
 
+import static com.bravoria.clearquest.cqjni.CQConstants.*;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -11,17 +13,12 @@ import java.util.regex.Pattern;
  * (2). Conditions compare a field with EQ (1) or LIKE (7, % as wildcard).
  */
 public class Filter {
-	static final long AND = 1;
-	static final long OR = 2;
-	static final long EQ = 1;
-	static final long LIKE = 7;
-
 	final long op;
 	final List<Filter> children = new ArrayList<Filter>();
 	final List<Condition> conditions = new ArrayList<Condition>();
 
 	Filter(long op) throws CQException {
-		if (op != AND && op != OR) {
+		if (op != CQ_BOOL_OP_AND && op != CQ_BOOL_OP_OR) {
 			throw new CQException("unknown boolean operator " + op);
 		}
 		this.op = op;
@@ -35,7 +32,7 @@ public class Filter {
 		for (Filter child : children) {
 			results.add(child.matches(record));
 		}
-		return op == AND ? !results.contains(false) : results.contains(true);
+		return op == CQ_BOOL_OP_AND ? !results.contains(false) : results.contains(true);
 	}
 
 	static class Condition {
@@ -44,7 +41,7 @@ public class Filter {
 		final String value;
 
 		Condition(String field, long op, String[] values) throws CQException {
-			if (op != EQ && op != LIKE) {
+			if (op != CQ_COMP_OP_EQ && op != CQ_COMP_OP_LIKE) {
 				throw new CQException("comparison operator " + op + " is not in the stand-in");
 			}
 			this.field = field;
@@ -54,7 +51,7 @@ public class Filter {
 
 		boolean matches(Record record) {
 			String actual = record.get(field);
-			if (op == EQ) {
+			if (op == CQ_COMP_OP_EQ) {
 				return actual.equals(value);
 			}
 			return actual.matches("(?s)" + Pattern.quote(value).replace("%", "\\E.*\\Q"));

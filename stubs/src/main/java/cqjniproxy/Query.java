@@ -1,5 +1,6 @@
 package cqjniproxy;
 
+import com.bravoria.clearquest.cqjni.CQConstants;
 import com.bravoria.clearquest.cqjni.CQException;
 
 import java.util.ArrayList;
@@ -10,9 +11,6 @@ import java.util.List;
  * filter tree. A Result runs it over the records in dbid order.
  */
 public class Query {
-	static final long CQ_SUCCESS = 1;
-	static final long CQ_NO_DATA_FOUND = 2;
-
 	final Database db;
 	final String type;
 	final List<String> fields = new ArrayList<String>();
@@ -49,7 +47,7 @@ public class Query {
 
 		long moveNext() {
 			row++;
-			return row < rows.size() ? CQ_SUCCESS : CQ_NO_DATA_FOUND;
+			return row < rows.size() ? CQConstants.CQ_SUCCESS : CQConstants.CQ_NO_DATA_FOUND;
 		}
 
 		/** Columns are numbered from 1. */
