@@ -10,7 +10,8 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in for a ClearQuest filter node: its conditions and child nodes joined by AND (1) or OR
- * (2). Conditions compare a field with EQ (1) or LIKE (7, % as wildcard).
+ * (2). Conditions compare a field with EQ (1) or LIKE (7: the field contains the value, % as
+ * wildcard).
  */
 public class Filter {
 	final long op;
@@ -54,7 +55,7 @@ public class Filter {
 			if (op == CQ_COMP_OP_EQ) {
 				return actual.equals(value);
 			}
-			return actual.matches("(?s)" + Pattern.quote(value).replace("%", "\\E.*\\Q"));
+			return actual.matches("(?s).*" + Pattern.quote(value).replace("%", "\\E.*\\Q") + ".*");
 		}
 	}
 }

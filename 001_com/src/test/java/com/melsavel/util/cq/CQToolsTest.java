@@ -97,12 +97,15 @@ class CQToolsTest {
 	void sampleCreatesModifiesDeletesAndQueriesDefects() throws Exception {
 		Path sampleDb = Files.createDirectories(store.resolve("7.1.1.0/SCFB/CQTDB"));
 		Files.createDirectories(sampleDb.resolve("Defect"));
-		Files.writeString(sampleDb.resolve("Defect/7.properties"), "id=CQTDB00000007\nHeadline=Team\nState=Opened\n");
+		String[] headlines = {"Team", "Team meeting notes", "Payroll", "My Team 결함"};
+		for (int i = 0; i < headlines.length; i++) {
+			Files.writeString(sampleDb.resolve("Defect/" + (i + 4) + ".properties"), "Headline=" + headlines[i] + "\nState=Opened\n");
+		}
 		Files.writeString(sampleDb.resolve("lastdbid"), "7");
 		String printed = UtilTest.stdout(() -> S_CQJiniCQMgr.main(new String[0]));
 		assertTrue(printed.contains("New Defect created dbid = 8"), printed);
 		assertTrue(printed.contains("Defect[8] modifed Descrption = 수정함"), printed);
-		assertTrue(printed.contains("CQResultSet count : 1\n1|Headline Team Opened"), printed);
+		assertTrue(printed.contains("CQResultSet count : 3\n1|Headline Team Opened \n1|Headline Team meeting notes Opened \n1|Headline My Team 결함 Opened \n"), printed);
 		assertFalse(Files.exists(sampleDb.resolve("Defect/8.properties")));
 	}
 
@@ -118,7 +121,7 @@ class CQToolsTest {
 	}
 
 	@Test
-	void filtersNestAndInsideOrAndLikeTakesPercentAsWildcard() throws Exception {
+	void filtersNestAndInsideOrAndLikeIsAContainsMatchWithPercentAsWildcard() throws Exception {
 		CQUtil cq = logon();
 		String[] fields = {"Project", "State", "Headline"};
 		cq.CreateRecord("Defect", fields, new String[] {"LCC", "Opened", "Team API"});
@@ -141,8 +144,8 @@ class CQToolsTest {
 		QueryFilterNodeData like = new QueryFilterNodeData(1);
 		like.AddQueryFilterData(new QueryFilterData("Headline", 7L, new String[] {"Team%"}));
 		assertEquals(3, cq.GetResultSetListEx("Defect", new String[] {"dbid"}, like).size());
-		QueryFilterNodeData exact = new QueryFilterNodeData(1);
-		exact.AddQueryFilterData(new QueryFilterData("Headline", 7L, new String[] {"Team"}));
-		assertEquals(0, cq.GetResultSetListEx("Defect", new String[] {"dbid"}, exact).size());
+		QueryFilterNodeData contains = new QueryFilterNodeData(1);
+		contains.AddQueryFilterData(new QueryFilterData("Headline", 7L, new String[] {"API"}));
+		assertEquals(2, cq.GetResultSetListEx("Defect", new String[] {"dbid"}, contains).size());
 	}
 }
