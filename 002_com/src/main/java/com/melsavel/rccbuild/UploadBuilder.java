@@ -40,7 +40,7 @@ public class UploadBuilder extends Builder {
 				buildCmd = cmd.toString() + optionCmd.toString();
 				MelsavelLogger.getLogger().log(Level.INFO, maskPasswd(buildCmd) );
 				
-				ccMgr.cofigItemUpdate(targetSrc.getPath() + "\\" + targetSrc.getName());
+				ccMgr.cofigItemUpdate(targetSrc.getPath() + "\\" + targetSrc.getName() + "." + targetSrc.getFileExt());
 				
 				this.runBuildCmd(buildCmd, targetSrc.getName());
 			}

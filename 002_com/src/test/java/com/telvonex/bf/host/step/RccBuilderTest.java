@@ -96,10 +96,13 @@ class RccBuilderTest {
 	}
 
 	@Test
-	void uploadSendsEachMemberOfTheView() throws Exception {
+	void uploadBringsEachMemberUpToDateInTheViewAndSendsIt() throws Exception {
 		write("M:/bf_view/MainVob/SU/FDS2/SORCB2RP/SGGB013.PL1", "SGGB013: PROC;\n");
-		write("RB2.xml", workOrder("RB2", String.format(ELEMENT, "SGGB013", "SBCSB2RP.JCL", "", "")));
-		assertEquals(List.of("SGGB013 00000-0"), targets(build("RB2", "UPLOAD")));
+		write("cleartool/vob/M:/bf_view/MainVob/SU/FDS2/SORCB2RP/SGGB014.PL1", "SGGB014: PROC;\n");
+		Files.deleteIfExists(Path.of("M:/bf_view/MainVob/SU/FDS2/SORCB2RP/SGGB014.PL1"));
+		write("RB2.xml", workOrder("RB2", String.format(ELEMENT, "SGGB013", "SBCSB2RP.JCL", "", ""),
+				String.format(ELEMENT, "SGGB014", "SBCSB2RP.JCL", "", "")));
+		assertEquals(List.of("SGGB013 00000-0", "SGGB014 00000-0"), targets(build("RB2", "UPLOAD")));
 		assertTrue(Files.readString(Path.of("PDS_UPLOAD.JCL")).startsWith("//UPLOAD EXEC PGM=IEFBR14"));
 		assertTrue(Files.readString(Path.of("UPLOAD_SGGB013_rccbuild.log")).contains("variables: PDS=CC.UT.APPL2.SORCB2 EXT=PL1"));
 	}
