@@ -43,16 +43,18 @@ class SamplesTest {
 	}
 
 	@Test
-	void exampleAddsTheFileToVersionControlByCheckingItsFolderOutAndIn() throws Exception {
+	void exampleLogsInAndAddsTheFileToVersionControlByCheckingItsFolderOutAndIn() throws Exception {
 		Path src = Files.createDirectories(dir.resolve("view/src"));
-		Files.writeString(dir.resolve("view/.ccversions"), "src\t/main/0\t2026-12-01T00:00:00Z\n");
+		Files.writeString(dir.resolve("view/.ccversions"), "src\t/main/3\t2026-12-01T00:00:00Z\n");
 		Path file = Files.writeString(src.resolve("a.txt"), "hello\n");
 		String printed = example(file);
+		String login = "##### Logging in to CM Server: http://localhost:9080/TeamWeb/services/Team\n##### Login:    admin\n";
+		assertTrue(printed.contains(login) && printed.indexOf(login) == printed.lastIndexOf(login), printed);
 		assertTrue(printed.contains("##### File is version controlled: true\n##### File is checked out: false\n##### File's checked in version: /main/0\n"), printed);
 		assertTrue(printed.endsWith("##### Done\n"), printed);
 		List<String> folder = Files.readAllLines(dir.resolve("view/.ccversions"));
 		assertEquals(3, folder.size());
-		assertTrue(folder.get(1).startsWith("src\tCHECKEDOUT\t") && folder.get(2).startsWith("src\t/main/1\t"), folder.toString());
+		assertTrue(folder.get(1).startsWith("src\tCHECKEDOUT\t") && folder.get(2).startsWith("src\t/main/4\t"), folder.toString());
 		assertTrue(Files.readString(src.resolve(".ccversions")).startsWith("a.txt\t/main/0\t"));
 	}
 

@@ -2,7 +2,8 @@
 // ClearQuest are host programs that can't be had here). The ClearCase side works on local files
 // (see CcFile); the ClearQuest side answers from the database stand-in's store (see
 // cqjniproxy.Database): its db sets, their databases and their records. Sign-in is not rebuilt:
-// the callback only gives the login, which is the current user.
+// the callback is asked for the login when the ClearCase side first reaches a file and when the
+// ClearQuest side lists the db sets, and any login is taken.
 package wvcmstandin;
 
 import com.ibm.rational.wvcm.stp.StpLocation;
@@ -25,6 +26,7 @@ public class StandInProvider implements CcProvider, CqProvider {
 
   private final ProviderFactory.Callback  m_callback;
   private String                          m_serverUrl;
+  private boolean                         m_ccLoggedIn;
 
   public StandInProvider (ProviderFactory.Callback callback)
   {
@@ -58,6 +60,10 @@ public class StandInProvider implements CcProvider, CqProvider {
 
   public CcFile ccFile (StpLocation location)
   {
+    if (!m_ccLoggedIn) {
+      m_callback.getAuthentication (m_serverUrl, 0);
+      m_ccLoggedIn = true;
+    }
     return new CcFile (new File (location.string ()));
   }
 

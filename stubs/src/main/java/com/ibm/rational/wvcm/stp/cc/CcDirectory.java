@@ -31,6 +31,7 @@ public class CcDirectory extends CcFile {
   {
     if (!getIsCheckedOut ())
       throw new WvcmException ("Not checked out: " + location ());
-    record ("/main/" + versions ().size ());
+    String latest = getVersion ().getVersionName ();
+    record ("/main/" + (Integer.parseInt (latest.substring (latest.lastIndexOf ('/') + 1)) + 1));
   }
 }
