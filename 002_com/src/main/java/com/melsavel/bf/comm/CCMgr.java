@@ -2,9 +2,7 @@ package com.melsavel.bf.comm;
 
 import com.melsavel.util.MelsavelLogger;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -51,13 +49,7 @@ public class CCMgr {
 		command.add("cleartool");
 		command.addAll(Arrays.asList(args));
 		Process process = new ProcessBuilder(command).directory(dir).redirectErrorStream(true).start();
-		ArrayList<String> output = new ArrayList<String>();
-		BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-		String line;
-		while ((line = reader.readLine()) != null) {
-			output.add(line);
-		}
-		reader.close();
+		List<String> output = WindowsCommander.readLines(process.getInputStream());
 		if (process.waitFor() != 0) {
 			throw new Exception("cleartool " + String.join(" ", args) + " : " + String.join(" ", output));
 		}

@@ -26,8 +26,8 @@ public class WindowsCommander {
 		return process.waitFor();
 	}
 
-	private ArrayList readLines(InputStream is) throws Exception {
-		ArrayList lines = new ArrayList();
+	static ArrayList<String> readLines(InputStream is) throws Exception {
+		ArrayList<String> lines = new ArrayList<String>();
 		BufferedReader reader = new BufferedReader(new InputStreamReader(is));
 		String line;
 		while ((line = reader.readLine()) != null) {
