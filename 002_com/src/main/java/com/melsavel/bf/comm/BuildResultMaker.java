@@ -69,48 +69,51 @@ public class BuildResultMaker {
 		 String runId = args[0];
 				
 		FeedBackerCom feed = new FeedBackerCom();
-		// The provider is opened once and closed at the end of main; an exception before that
-		// leaves it open.
+		// The provider is opened once and logged out and closed at the end of main, also when an
+		// exception ends it.
 		APIClientConnection conn = feed.getProvider("10.61.11.77", 0, "example_user", "PASSWORD");
 		  
-		BuildResultMaker maker = new BuildResultMaker();
-		ArrayList alResultList = maker.makeRccBuildResult(conn, runId, "EXEC");
-		ResultSrc src = null;
-		int compCount = 0;
-		int compSuccCount = 0;
-		int compFailCount = 0;
-		for( int i = 0; i < alResultList.size(); i++ ) {
+		try {
+			BuildResultMaker maker = new BuildResultMaker();
+			ArrayList alResultList = maker.makeRccBuildResult(conn, runId, "EXEC");
+			ResultSrc src = null;
+			int compCount = 0;
+			int compSuccCount = 0;
+			int compFailCount = 0;
+			for( int i = 0; i < alResultList.size(); i++ ) {
 			
-			compCount++;
-			src = (ResultSrc)alResultList.get(i);
-			System.out.println(src.getCmdFileName()+ "___" + src.isSuc());
-			if( src.isSuc() )
-				compSuccCount++;
-			else 
-				compFailCount++;
-		}
-		System.out.println( compCount + "의 파일이 컴파일 되었습니다.");
-		System.out.println( compSuccCount + " 성공.");
-		// The array holds the list file first, then one slot per failed compile, so its length is
-		// the failure count plus one.
-		System.out.println( compFailCount + " 실패");
+				compCount++;
+				src = (ResultSrc)alResultList.get(i);
+				System.out.println(src.getCmdFileName()+ "___" + src.isSuc());
+				if( src.isSuc() )
+					compSuccCount++;
+				else 
+					compFailCount++;
+			}
+			System.out.println( compCount + "의 파일이 컴파일 되었습니다.");
+			System.out.println( compSuccCount + " 성공.");
+			// The array holds the list file first, then one slot per failed compile, so its length is
+			// the failure count plus one.
+			System.out.println( compFailCount + " 실패");
 		
-		String[] failCompLists = new String[compFailCount+1];
+			String[] failCompLists = new String[compFailCount+1];
 		
-		failCompLists[0] = "COMPILE_LIST.txt";
-		// 실패한 항목은 목록 파일 다음 칸부터 채운다.
-		int failIdx = 1;
-		for( int i = 0; i < alResultList.size(); i++ ) {
-			// This pass has to pick the same entries the counting loop marked as failures, or the
-			// array is left short or overflows.
-			if( !((ResultSrc)alResultList.get(i)).isSuc() )
-				failCompLists[failIdx++] = ((ResultSrc)alResultList.get(i)).getCmdFileName();
+			failCompLists[0] = "COMPILE_LIST.txt";
+			// 실패한 항목은 목록 파일 다음 칸부터 채운다.
+			int failIdx = 1;
+			for( int i = 0; i < alResultList.size(); i++ ) {
+				// This pass has to pick the same entries the counting loop marked as failures, or the
+				// array is left short or overflows.
+				if( !((ResultSrc)alResultList.get(i)).isSuc() )
+					failCompLists[failIdx++] = ((ResultSrc)alResultList.get(i)).getCmdFileName();
+			}
+			// Only failed items are passed to the zip; with no failures the archive gets just
+			// COMPILE_LIST.txt.
+			ZipUtils.createZipFile(failCompLists, "./COMPILE_LOG.zip");
+		} finally {
+			conn.logout();
+			conn.close();
 		}
-		// Only failed items are passed to the zip; with no failures the archive gets just
-		// COMPILE_LIST.txt.
-		ZipUtils.createZipFile(failCompLists, "./COMPILE_LOG.zip");
-		conn.logout();
-		conn.close();
 		
 		
 	}
@@ -170,7 +173,7 @@ public class BuildResultMaker {
 	            	rs.setSuc(false);
 	          //컴파일 결과가 문제 없을때( 헤더가 나오고 Suc나오고 Foot 나오는경우         
 	            } else if (compileConfMessage2Matcher.find()) {
-	            	if ( rs != null)
+	            	if ( bSrc )
 	            		rs.setSuc(true);
 	            } else if( compileConfMessage3Matcher.find() ){
 	            	//1개의 컴파일이 완료됨을 의미함.

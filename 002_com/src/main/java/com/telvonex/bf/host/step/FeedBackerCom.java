@@ -33,11 +33,10 @@ public class FeedBackerCom {
 	}
 
 	/**
-	 * Errors are printed, not rethrown. If the constructor fails the result is null; if only
-	 * authUser fails, a connection that did not authenticate is returned.
+	 * Errors are printed and rethrown, so no caller goes on without a logged-in connection.
 	 */
 	public APIClientConnection getProvider(String myBfIP, int myBfPort,
-			String apiId, String apiPasswd) {
+			String apiId, String apiPasswd) throws IOException, ServiceException {
 
 		APIClientConnection bfProvider = null;
 		try {
@@ -46,8 +45,10 @@ public class FeedBackerCom {
 			bfProvider.authUser(apiId, apiPasswd);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (ServiceException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return bfProvider;
 	}

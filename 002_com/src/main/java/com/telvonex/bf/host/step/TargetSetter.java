@@ -148,7 +148,7 @@ public class TargetSetter {
 				+ this.viewDirectory + ", startTime=" + this.startTime + ", cQStartAction=" + this.cQStartAction + "]";
 	}
 
-	public TargetSetter(String[] args) {
+	public TargetSetter(String[] args) throws Exception {
 		cqId = args[0];
 		recordType = args[1];
 		dbsets = args[2];
@@ -212,7 +212,7 @@ public class TargetSetter {
 		} catch (Exception e) {
 			MelsavelLogger.getLogger().log(java.util.logging.Level.SEVERE, "Exception Msg:" + e.getMessage());
 			e.printStackTrace();
-			return;
+			throw e;
 		} finally {
 			cq.SetSessionNull();
 		}
@@ -225,7 +225,7 @@ public class TargetSetter {
 	 * @param doc
 	 * @param parent
 	 */
-	private void createUCMUtilityActivity (CQUtil cqUtil, XMLMgr xmlMgr, Document doc, Element parent) {
+	private void createUCMUtilityActivity (CQUtil cqUtil, XMLMgr xmlMgr, Document doc, Element parent) throws Exception {
 
 		String[] fieldName = { "Owner", "Headline", "Description" };
 		String[] fieldValue = new String[3];
@@ -262,7 +262,7 @@ public class TargetSetter {
 		} catch (Exception e) {
 			MelsavelLogger.getLogger().log(java.util.logging.Level.SEVERE, "Exception Msg:" + e.getMessage());
 			e.printStackTrace();
-
+			throw e;
 		} finally {
 			resultRecord = null;
 		}
@@ -278,7 +278,7 @@ public class TargetSetter {
 		xmlMgr.createElement(doc, workOrderInfoElement, "USER_DB", this.userDb);
 		xmlMgr.createElement(doc, workOrderInfoElement, "BUILD_PHASE", this.buildPhase);
 		xmlMgr.createElement(doc, workOrderInfoElement, "BUILD_ACCOUNT", this.buildAccount);
-		xmlMgr.createElement(doc, workOrderInfoElement, "BUILD_PASSWD", this.buildPasswd);
+		xmlMgr.createElement(doc, workOrderInfoElement, "BUILD_PASSWD", "****");
 		xmlMgr.createElement(doc, workOrderInfoElement, "BUILD_DATE", this.startTime);
 		xmlMgr.createElement(doc, workOrderInfoElement, "CQ_START_ACTION", this.cQStartAction);
 
@@ -533,7 +533,7 @@ public class TargetSetter {
 					} catch (IOException e) {
 						MelsavelLogger.getLogger().log(Level.SEVERE, "Exception Msg:" + e.getMessage());
 						e.printStackTrace();
-
+						throw e;
 					} finally {
 						try {
 							file.close();
@@ -557,7 +557,7 @@ public class TargetSetter {
 	}
 
 	// Batch 링크 JCL 생성
-	private  void makeBatchBcl (XMLMgr xmlMgr, Document doc, Element ccElement, CQUtil cq, String sSystem, String sSubSystem, String sFileName, int promotion) {
+	private  void makeBatchBcl (XMLMgr xmlMgr, Document doc, Element ccElement, CQUtil cq, String sSystem, String sSubSystem, String sFileName, int promotion) throws IOException {
 
 		String[] resultBatchBcl =  new BatchJCL(cq, sSystem,  sSubSystem, sFileName, promotion).MakeBCL();
 
@@ -577,7 +577,7 @@ public class TargetSetter {
 			} catch (IOException e) {
 				MelsavelLogger.getLogger().log(Level.SEVERE, "Exception Msg:" + e.getMessage());
 				e.printStackTrace();
-
+				throw e;
 			} finally {
 				try {
 					file.close();
@@ -605,7 +605,7 @@ public class TargetSetter {
 			} catch (IOException e) {
 				MelsavelLogger.getLogger().log(Level.SEVERE, "Exception Msg:" + e.getMessage());
 				e.printStackTrace();
-
+				throw e;
 			} finally {
 				try {
 					file.close();

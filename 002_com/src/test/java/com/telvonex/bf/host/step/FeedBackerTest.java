@@ -114,7 +114,7 @@ class FeedBackerTest {
 
 	@Test
 	void aTargetPassesOnlyWithTheSuccessCodeBetweenItsStartAndEndLines() throws Exception {
-		write(root + "/bflogs/mixed", step("PASS.JCL 00000-0", "FAIL.JCL 00012-0") + "START@@@@@@@@@@SILENT.JCL\nEND@@@@@@@@@@SILENT.JCL\n");
+		write(root + "/bflogs/mixed", step("PASS.JCL 00000-0", "FAIL.JCL 00012-0") + "START@@@@@@@@@@SILENT.JCL\nEND@@@@@@@@@@SILENT.JCL\nreturn code 00000-0\n");
 		FeedBackerCom feedBackerCom = new FeedBackerCom();
 		ArrayList results = feedBackerCom.parseBuildEXECLog(feedBackerCom.getProvider("127.0.0.1", 3966, "bfuser", "bfpw"), "mixed");
 		List<String> passed = new ArrayList<String>();

@@ -4,6 +4,7 @@ import static com.telvonex.bf.host.step.RccBuilderTest.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -65,7 +66,7 @@ class TargetSetterTest {
 	void targetSetterWritesTheWorkOrderXmlAndItsJclsAndStartsTheWorkOrder() throws Exception {
 		new TargetSetter(args("UT"));
 		String xml = Files.readString(Path.of("CQTDB00000001.xml"));
-		assertTrue(xml.contains("<BUILD_PHASE>UT</BUILD_PHASE>") && xml.contains("<IS_REBUILD>FALSE</IS_REBUILD>"), xml);
+		assertTrue(xml.contains("<BUILD_PHASE>UT</BUILD_PHASE>") && xml.contains("<IS_REBUILD>FALSE</IS_REBUILD>") && !xml.contains("bpass"), xml);
 		assertTrue(xml.contains("<NAME FILE_EXT=\"PL1\">SBFNMME</NAME>") && xml.contains("<PATH>M:\\bf_view\\MainVob\\FO\\HKF2\\SORCB2RP</PATH>")
 				&& xml.contains("<COMPILE_JCL>SBCSB2RP.JCL</COMPILE_JCL>") && xml.contains("<PDS>CC.UT.APPL2.SORCB2</PDS>")
 				&& xml.contains("<BATCH_LINK_JCL_NATIVE>BatchNavite_SBFNMME.JCL</BATCH_LINK_JCL_NATIVE>")
@@ -87,6 +88,19 @@ class TargetSetterTest {
 	}
 
 	@Test
+	void targetSetterFailsWhenTheWorkOrderIsMissingOrAJclFileCannotBeWritten() throws Exception {
+		String[] unknown = args("UT");
+		unknown[0] = "CQTDB00000099";
+		assertThrows(Exception.class, () -> new TargetSetter(unknown));
+		for (String jcl : new String[] {"BindSGGB013.JCL", "BatchNavite_SBFNMME.JCL"}) {
+			Files.deleteIfExists(Path.of(jcl));
+			Files.createDirectory(Path.of(jcl));
+			assertThrows(IOException.class, () -> new TargetSetter(args("UT")), jcl);
+			Files.delete(Path.of(jcl));
+		}
+	}
+
+	@Test
 	void bindInfoSplitsTheBindJclBetweenKjAndJbAndCompletesTheRequest() throws Exception {
 		new BindInfo(new String[] {"7.0.0", "CQTDB", "admin", "cqpass", "M:\\bf_view", "운영빌드성공됨", "CQTDB00000007"});
 		String kj = Files.readString(Path.of("CQTDB00000007/Bind_KJ.JCL"));
@@ -97,6 +111,22 @@ class TargetSetterTest {
 		assertEquals(List.of("\"SU\",\"FDS2\",\"SGGB013\"", "\"FO\",\"HKF2\",\"SBFNMME\""), csv.subList(1, 3));
 		assertFalse(query("운영바인드JCL요청서", new String[] {"바인드JCL생성일"}, "id", "CQTDB00000007")[0].isEmpty());
 		assertEquals(3, new File(db + "/운영바인드JCL요청서/7.attachments/바인드JCL").list().length);
+	}
+
+	@Test
+	void bindInfoFailsWhenAJclFileCannotBeWrittenOrAPathIsShortAndAttachesTheExceptionLog() throws Exception {
+		String id = "BR" + System.nanoTime();
+		String[] args = {"7.0.0", "CQTDB", "admin", "cqpass", "M:\\bf_view", "운영빌드성공됨", id};
+		record("운영바인드JCL요청서", 8, "id=" + id + "\n");
+		Files.createDirectories(Path.of(id + "/Bind_KJ.JCL"));
+		assertThrows(IOException.class, () -> new BindInfo(args));
+		assertEquals("Exception이 발생했습니다.", query("운영바인드JCL요청서", new String[] {"Log"}, "id", id)[0]);
+
+		args[6] = "BR" + System.nanoTime();
+		record("운영바인드JCL요청서", 9, "id=" + args[6] + "\n");
+		write("cleartool/activities/CQTDB00000001", "M:\\bf_view\\SGGB013.PL1@@\\main\\1\n");
+		assertThrows(ArrayIndexOutOfBoundsException.class, () -> new BindInfo(args));
+		assertEquals(List.of(args[6] + ".log"), List.of(new File(db + "/운영바인드JCL요청서/9.attachments/바인드JCL").list()));
 	}
 
 	@Test

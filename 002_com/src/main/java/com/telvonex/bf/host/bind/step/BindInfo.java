@@ -129,7 +129,7 @@ public class BindInfo {
    * 
    * @param OBJ
    */
-  public BindInfo(String[] OBJ) {
+  public BindInfo(String[] OBJ) throws Exception {
     dbsets = OBJ[0];
     userDb = OBJ[1];
     cqAccount = OBJ[2];
@@ -244,7 +244,7 @@ public class BindInfo {
       S.printStackTrace();
       // 에러발생해서 성공될 수 없는 상태일때는 어떤 Exception 가 발생했는지 보여준다.
       updateCqEntityBindJclException(util, strMsg);
-
+      throw S;
     } finally {
       // The session is cleared on every path, including the early return for empty results.
       util.SetSessionNull();
@@ -292,8 +292,9 @@ public class BindInfo {
 
       BufferedWriter bwLogStream = null;
       try {
-        // FileWriter fails if the bindCqId folder does not exist yet, which can happen when the
-        // exception occurs before createBindJCLFile.
+        // The bindCqId folder does not exist yet when the exception occurs before
+        // createBindJCLFile.
+        new File(GetBindJclFolder()).mkdir();
         bwLogStream = new BufferedWriter(new FileWriter(strLogPathName));
 
         bwLogStream.write(exceptionMsg);
@@ -425,7 +426,7 @@ public class BindInfo {
    * @param KJJCLContents
    * @param JBJCLContents
    */
-  private void createBindJCLFile(String KJJCLContents, String JBJCLContents) {
+  private void createBindJCLFile(String KJJCLContents, String JBJCLContents) throws IOException {
     BufferedWriter bw = null;
 
     String strFullPathName = "";
@@ -451,6 +452,7 @@ public class BindInfo {
         MelsavelLogger.getLogger().log(Level.SEVERE, strMsg);
 
         ioe.printStackTrace();
+        throw ioe;
       } finally {
         try {
           // bw may be null or left over from a previous write when the FileWriter constructor
@@ -478,6 +480,7 @@ public class BindInfo {
         MelsavelLogger.getLogger().log(Level.SEVERE, strMsg);
 
         ioe.printStackTrace();
+        throw ioe;
       } finally {
         try {
           bw.close();
@@ -503,6 +506,7 @@ public class BindInfo {
         MelsavelLogger.getLogger().log(Level.SEVERE, strMsg);
 
         ioe.printStackTrace();
+        throw ioe;
       } finally {
         try {
           bw.close();
@@ -522,9 +526,9 @@ public class BindInfo {
    * 상태로 필터처리한다.
    * 
    * @param CQUtil
-   * @return 작업서 id 배열, 결과가 없거나 오류가 나면 null
+   * @return 작업서 id 배열, 결과가 없으면 null
    */
-  public String[] getCqidArrays(CQUtil CQUtil) {
+  public String[] getCqidArrays(CQUtil CQUtil) throws Exception {
     String strCQEntity = "프로그램작업서";
 
     String[] selectAttributeArr = new String[] {"id"};
@@ -553,8 +557,7 @@ public class BindInfo {
 
       result = CQUtil.GetResultSetListEx(strCQEntity, selectAttributeArr, filterAndNode);
 
-      // A null result from GetResultSetListEx would throw here, and the catch below turns it into
-      // a null return.
+      // A null result from GetResultSetListEx would throw here, and the catch below rethrows it.
       int size = result.size();
 
       // 결과가 없을경우 탈출
@@ -575,7 +578,7 @@ public class BindInfo {
 
       A.printStackTrace();
 
-      return null;
+      throw A;
     } finally {
       // The filter tree is released whether the query succeeds, returns empty or fails.
       if (filterAndNode != null)
