@@ -80,9 +80,10 @@ public abstract class CQJNIBaseObj
 
     /**
      * Unlinks from the parent before the native release, so the parent never holds a detached
-     * child; repeat calls do nothing.
+     * child; repeat calls do nothing. It holds no lock of its own while it takes the parent's, as
+     * a parent that detaches takes its own lock and then each child's.
      */
-    public synchronized void detach() 
+    public void detach() 
     {
         if (!_isDetached)
         {
@@ -99,7 +100,7 @@ public abstract class CQJNIBaseObj
         return _isDetached;
     }
 
-    public void addChild(CQJNIBaseObj c)
+    public synchronized void addChild(CQJNIBaseObj c)
     {
         c.setParent(this);
         if (_children == null)
@@ -169,7 +170,7 @@ public abstract class CQJNIBaseObj
         }
     }
 
-    private Object lookupChild(int key)
+    private synchronized Object lookupChild(int key)
     {
         if (_children != null)
         {
