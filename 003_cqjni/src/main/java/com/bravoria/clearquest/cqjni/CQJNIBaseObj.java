@@ -7,7 +7,7 @@ import java.util.Iterator;
  * Root of every wrapper: loads the native library once, hands out unique hash codes, and tracks
  * parent and child links so that detaching a parent detaches its children first.
  */
-public abstract class CQJNIBaseObj
+public abstract class CQJNIBaseObj implements Cloneable
 {
     private static final Object m_classLock;
     private static int _hashCode;
