@@ -144,7 +144,7 @@ public final class XmlTag implements Serializable {
 
   public static final XmlTag    CC_MERGE_TYPE_AUTO          = new XmlTag (XmlNs.CC_NS, "merge-type-auto",    CcElementType.MergeType.AUTO);
   public static final XmlTag    CC_MERGE_TYPE_USER          = new XmlTag (XmlNs.CC_NS, "merge-type-user",    CcElementType.MergeType.USER);
-  public static final XmlTag    CC_MERGE_TYPE_NEVER         = new XmlTag (XmlNs.CC_NS, "merge-type-nevero",  CcElementType.MergeType.NEVER);
+  public static final XmlTag    CC_MERGE_TYPE_NEVER         = new XmlTag (XmlNs.CC_NS, "merge-type-never",   CcElementType.MergeType.NEVER);
   public static final XmlTag    CC_MERGE_TYPE_COPY          = new XmlTag (XmlNs.CC_NS, "merge-type-copy",    CcElementType.MergeType.COPY);
 
 // CC_FILE properties:

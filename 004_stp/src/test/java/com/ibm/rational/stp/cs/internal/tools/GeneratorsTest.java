@@ -94,6 +94,8 @@ class GeneratorsTest {
 			}
 		}
 		assertEquals(225, tags);
+		// A merge type read from the other side finds its predefined tag.
+		assertSame(XmlTag.CC_MERGE_TYPE_NEVER, XmlTag.lookup(XmlNs.CC_NS, "merge-type-never"));
 	}
 
 	@Test
