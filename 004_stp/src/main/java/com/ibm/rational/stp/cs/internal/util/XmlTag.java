@@ -17,6 +17,7 @@ import com.ibm.rational.wvcm.stpex.StpExEnumerationBase;
 
 import java.io.ObjectStreamException;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -442,9 +443,11 @@ public final class XmlTag implements Serializable {
     ///////////////////////////////////////////////////////////////////////
     ///////////////////////////////////////////////////////////////////////
 
+    // Iterates over a copy taken under the lock, so tags that lookup registers
+    // meanwhile do not disturb it
     public synchronized static Iterator<XmlTag> getTagIterator()
     {
-        return g_nameToTagMap.values().iterator();
+        return new ArrayList<XmlTag>(g_nameToTagMap.values()).iterator();
     }
 
     // Deserialized tags are replaced by the registered instance
