@@ -24,7 +24,10 @@ public class IdAssigner
 		{
 			// Any load failure, including a missing file, is rethrown as IllegalStateException, so
 			// construction fails.
-			m_idMap.load(new FileInputStream(file));
+			try (FileInputStream fis = new FileInputStream(file))
+			{
+				m_idMap.load(fis);
+			}
 		}
 		catch(Exception e)
 		{
