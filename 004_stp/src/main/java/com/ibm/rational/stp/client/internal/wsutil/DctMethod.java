@@ -617,7 +617,7 @@ public class DctMethod<S,Q>
 	 * When processingIreq is true, the service manager passed in serviceHolder is reused
 	 * instead of allocating a new one, and the request semaphore is not taken.
 	 * If serviceHolder has exactly one slot, the service manager is handed back through it
-	 * instead of being released.
+	 * instead of being released, unless a call that is not a resume fails.
 	 *      
 	 * @param processingIreq	Set to true if processing an Interaction Request.
 	 */
@@ -695,28 +695,30 @@ public class DctMethod<S,Q>
 				providerSemaphore = null;
 			}
 		}
-		TeamServiceManager serviceManager;
-		
-		// A resume reuses the outer call's service manager so it runs on the same connection and
-		// server state as the request that raised the interaction.
-		if (processingIreq && serviceHolder != null) {
-			// When processing an ireq, reuse the serviceManager passed in
-			// instead of allocating a new one.
-			serviceManager = serviceHolder[0];
-		}
-		else {
-			/**************************************
-			 * ALLOCATE SERVICE MANAGER
-			 **************************************/
-			serviceManager = op.getProtocol().allocateService(op,this);
-		}
-		// A new CredentialsManager is built for each call, so the retry count and realm tracking
-		// start over every time.
-		CredentialsManager credsMgr = new CredentialsManager(op, trialCreds);
+		TeamServiceManager serviceManager = null;
+		CredentialsManager credsMgr = null;
 		/**************************************
 		 * START INNER TRY-2
 		 **************************************/
+		// The try starts before the service manager is allocated, so that the finally block
+		// gives back the semaphore permit also when the allocation fails.
 		try {
+			// A resume reuses the outer call's service manager so it runs on the same connection and
+			// server state as the request that raised the interaction.
+			if (processingIreq && serviceHolder != null) {
+				// When processing an ireq, reuse the serviceManager passed in
+				// instead of allocating a new one.
+				serviceManager = serviceHolder[0];
+			}
+			else {
+				/**************************************
+				 * ALLOCATE SERVICE MANAGER
+				 **************************************/
+				serviceManager = op.getProtocol().allocateService(op,this);
+			}
+			// A new CredentialsManager is built for each call, so the retry count and realm tracking
+			// start over every time.
+			credsMgr = new CredentialsManager(op, trialCreds);
 			/**************************************
 			 * START WHILE
 			 **************************************/
@@ -833,9 +835,9 @@ public class DctMethod<S,Q>
 						if (te instanceof ErrorFault) {
 							ErrorFault fault = (ErrorFault) te;
 							StpException error = handleErrorFault(op, fault);
-							// When no WsException matches the fault, the call returns null instead
-							// of raising; callers must be ready for a null response.
-							if (error == null) return null;
+							// When no WsException matches the fault, it is raised as an
+							// unexpected error.
+							if (error == null) WsException.UNEXPECTED_ERROR.raise(op, this, te);
 							// A mapped fault can carry an interaction request, which processIreq
 							// answers and resumes. When there is none, processIreq raises the
 							// exception itself.
@@ -877,12 +879,13 @@ public class DctMethod<S,Q>
 			// invokeEx and processIreq pass a single-slot array so the service manager stays
 			// allocated: for invokeEx the attachment stream is still open, and for a resume the
 			// outer call still needs it. Those callers are then responsible for releasing it.
-			if (serviceHolder != null && serviceHolder.length == 1) {
+			// A failed invokeEx call returns no stream, so its service manager is released here.
+			if (serviceHolder != null && serviceHolder.length == 1 && (success || processingIreq)) {
 				// Hand the serviceManager back to the caller
 				// instead of releasing it.
 				serviceHolder[0]=serviceManager;
 			}
-			else{
+			else if (serviceManager != null) {
 				op.getProtocol().releaseService(serviceManager,op,this);	
 			}
 			/////////////// SEMAPHORE ADMINISTRATION ////////////////
