@@ -697,7 +697,7 @@ public class TeamServiceManager {
                         "correlator";
         private static final XmlTag REQMETRICS =
             XmlTag.lookup(REQMETRICS_NS_URI,
-                          REQMETRICS_NS_URI);
+                          REQMETRICS_ELEMENT);
 
         private static final String REQMETRICS_ACTOR_URI =
                         "reqmetricsURI";
