@@ -469,7 +469,7 @@ public class CQUtil {
 	 * fieldNames[0], and its value is used as the display name, so fieldNames[0] must be the
 	 * display-name field.
 	 */
-	public void DeleteAll(String recordType, String action, String[] fieldNames){
+	public void DeleteAll(String recordType, String action, String[] fieldNames) throws Exception{
 		if(session == null) {
 			MelsavelLogger.getLogger().log(Level.SEVERE, "SESSION is NULL");
 			return;
@@ -518,6 +518,7 @@ public class CQUtil {
 	   			String strMessage = "Exception Msg:" + e.getMessage();
 	   			MelsavelLogger.getLogger().log(Level.SEVERE, strMessage);
 	   			e.printStackTrace();
+	   			throw e;
 		    }finally{
 		      	rs = null;
 		    }
@@ -525,13 +526,14 @@ public class CQUtil {
 			String strMessage = "Exception Msg:" + e.getMessage();
    			MelsavelLogger.getLogger().log(Level.SEVERE, strMessage);
    			e.printStackTrace();
+   			throw e;
 		}finally{
 			query = null;
 		}
 	}
 	
 	//comma seperated CSV
-	public void CreateRecord(String filePath, String recordType, String[] fieldNames, boolean isUpdate, int maxRow, int[] keyFields){
+	public void CreateRecord(String filePath, String recordType, String[] fieldNames, boolean isUpdate, int maxRow, int[] keyFields) throws Exception{
 		int count = 1;
 		if(session == null) {
 			MelsavelLogger.getLogger().log(Level.SEVERE, "SESSION is NULL");
@@ -568,6 +570,7 @@ public class CQUtil {
     		String strMessage = "Exception Msg:" + e.getMessage();
     		MelsavelLogger.getLogger().log(Level.SEVERE, strMessage);
     		e.printStackTrace();
+    		throw e;
     	}finally{
     		try{
     			if(br != null) br.close();		   
@@ -586,7 +589,7 @@ public class CQUtil {
 	 * Here keyFields holds column indexes, unlike in CreateRecord. csvFieldsIndex[k] picks the
 	 * column for fieldNames[k]. attr is the edit action.
 	 */
-	public void UpdateCSV2Record(String recordType, String filePath, String[] fieldNames, int[] csvFieldsIndex, String[] whereNames, int[] keyFields, String attr){
+	public void UpdateCSV2Record(String recordType, String filePath, String[] fieldNames, int[] csvFieldsIndex, String[] whereNames, int[] keyFields, String attr) throws Exception{
 		int count = 0;
 		if(session == null) {
 			MelsavelLogger.getLogger().log(Level.SEVERE, "SESSION is NULL");
@@ -637,6 +640,7 @@ public class CQUtil {
     		String strMessage = "Exception Msg:" + e.getMessage();
     		MelsavelLogger.getLogger().log(Level.SEVERE, strMessage);
     		e.printStackTrace();
+    		throw e;
     	}finally{
     		try{
     			if(br != null) br.close();
@@ -655,7 +659,7 @@ public class CQUtil {
 	 * k feeds fieldNames[k]. The maxRow and count rules match the CSV version. On update, the key
 	 * values are the first keyFields.length columns.
 	 */
-	public void CreateRecord(IDBConnect dbObj, String sql, String recordType, String[] fieldNames, boolean isUpdate, int maxRow, int[] keyFields){
+	public void CreateRecord(IDBConnect dbObj, String sql, String recordType, String[] fieldNames, boolean isUpdate, int maxRow, int[] keyFields) throws Exception{
 		int count = 1;
 		if(session == null) {
 			MelsavelLogger.getLogger().log(Level.SEVERE, "SESSION is NULL");
@@ -715,6 +719,7 @@ public class CQUtil {
     			MelsavelLogger.getLogger().log(Level.SEVERE, closeMessage);
     			e1.printStackTrace();
     		}
+    		throw e;
     	}
 	}
 	

@@ -94,6 +94,7 @@ public class Csv2CQEntity {
 			String msg = "Exception Msg:" + ex.getMessage();
 			MelsavelLogger.getLogger().log(Level.SEVERE, msg);
 			ex.printStackTrace();
+			throw ex;
 		} finally {
 			// The session is cleared even when loading or record creation fails.
 			cqUtil.SetSessionNull();

@@ -23,9 +23,8 @@ public class DB2CQ {
 
 		try {
 
-			// The usage lists a DB file, CQ file and map files, but only 2 arguments are required;
-			// with exactly 2, no map file is processed.
-			if (args.length < 2) {
+			// The usage lists a DB file, CQ file and map files; at least one map file is required.
+			if (args.length < 3) {
 				System.out.println("Error: unrecongnized or incomplete command line."
 								+ strline);
 				System.out.println("USAGE:" + strline);
@@ -51,7 +50,7 @@ public class DB2CQ {
 		System.exit(0);
 	}
 
-	public DB2CQ(String[] mapFileNames) {
+	public DB2CQ(String[] mapFileNames) throws Exception {
 		MsSqlConnect connect = null;
 		CQUtil cqUtil = new CQUtil();
 		try {
@@ -59,7 +58,7 @@ public class DB2CQ {
 
 			// DB접속 정보를 읽는다.
 			connect.GetConnect(mapFileNames[0]);
-			// If the connection fails, nothing is loaded and the run ends without error.
+			// A failed connection throws from GetConnect, so this holds whenever it returns.
 			if (connect.IsConnect() == true) {
 				cqUtil.LoadCQInfo(mapFileNames[1]);
 
@@ -79,6 +78,7 @@ public class DB2CQ {
 			String msg = "Exception Msg:" + ex.getMessage();
 			MelsavelLogger.getLogger().log(Level.SEVERE, msg);
 			ex.printStackTrace();
+			throw ex;
 		} finally {
 			// The connection is closed and the session cleared whether or not records were
 			// created.

@@ -59,6 +59,7 @@ public class DeleteAllEntity {
 			String msg = "Exception Msg:" + ex.getMessage();
 			MelsavelLogger.getLogger().log(Level.SEVERE, msg);
 			ex.printStackTrace();
+			throw ex;
 		} finally {
 			cqUtil.SetSessionNull();
 		}

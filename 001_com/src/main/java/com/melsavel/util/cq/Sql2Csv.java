@@ -87,6 +87,7 @@ public class Sql2Csv {
 			String msg = "Exception Msg:" + ex.getMessage();
 			MelsavelLogger.getLogger().log(Level.SEVERE, msg);
 			ex.printStackTrace();
+			throw ex;
 		} finally {
 			if (connect != null) {
 				connect.Close();
@@ -100,7 +101,7 @@ public class Sql2Csv {
 	 * 
 	 * @param connect
 	 */
-	public void SaveCvsExt(MsSqlConnect connect) {
+	public void SaveCvsExt(MsSqlConnect connect) throws Exception {
 
 		ResultSet rs = connect.ExeQuery(sql);
 		int rowIndex = 1;
@@ -161,6 +162,7 @@ public class Sql2Csv {
 			String msg = "Exception Msg:" + ex.getMessage();
 			MelsavelLogger.getLogger().log(Level.SEVERE, msg);
 			ex.printStackTrace();
+			throw ex;
 		} finally {
 			try {
 				rs.close();
@@ -176,7 +178,7 @@ public class Sql2Csv {
 	 * Despite the name the output is tab separated with no header and no quoting, so tabs or line
 	 * breaks inside a value break the column layout.
 	 */
-	public void SaveCvs(IDBConnect connect) {
+	public void SaveCvs(IDBConnect connect) throws Exception {
 
 		ResultSet rs = connect.ExeQuery(sql);
 		int rowIndex = 1;
@@ -219,7 +221,7 @@ public class Sql2Csv {
 					}
 				}
 			}
-			// If writing fails the writer is not closed and the catch block only logs the error.
+			// If writing fails the writer is not closed.
 			out.close();
 			MelsavelLogger.getLogger().log(Level.INFO,
 					"SavaCVS Method Call LineInfo=" + rowIndex);
@@ -228,6 +230,7 @@ public class Sql2Csv {
 			String msg = "Exception Msg:" + ex.getMessage();
 			MelsavelLogger.getLogger().log(Level.SEVERE, msg);
 			ex.printStackTrace();
+			throw ex;
 		} finally {
 			try {
 				rs.close();

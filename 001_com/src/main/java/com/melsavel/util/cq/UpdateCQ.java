@@ -24,8 +24,8 @@ public class UpdateCQ {
 	 */
 	public static void main(String[] args) {
 
-		// Unlike Sql2Csv, this main never calls System.exit, so bad arguments print the usage and
-		// the program still goes on.
+		// Bad arguments or a failure exit with status 1; unlike Sql2Csv, a run that succeeds ends
+		// without calling System.exit.
 		String strline = System.getProperty("line.separator");
 		// 处理链接参数部分
 		try {
@@ -50,6 +50,7 @@ public class UpdateCQ {
 			String msg = "Exception Msg:" + ex.getMessage();
 			MelsavelLogger.getLogger().log(Level.SEVERE, msg);
 			ex.printStackTrace();
+			System.exit(1);
 		}
 		MelsavelLogger.getLogger().log(Level.INFO,
 				"---------Main END---------" + strline + strline);
@@ -75,6 +76,7 @@ public class UpdateCQ {
 			String msg = "Exception Msg:" + ex.getMessage();
 			MelsavelLogger.getLogger().log(Level.SEVERE, msg);
 			ex.printStackTrace();
+			throw ex;
 		} finally {
 			// The session is dropped even after a failure; an exception in one map file skips all
 			// later ones.

@@ -10,8 +10,8 @@ public interface IDBConnect {
 	/**
 	 * Connects with explicit settings; port is parsed as an integer.
 	 */
-	public void GetConnect( String user, String passowrd, String ip, String port, String dbName );
-	public void GetConnect( String propfile );
+	public void GetConnect( String user, String passowrd, String ip, String port, String dbName ) throws Exception;
+	public void GetConnect( String propfile ) throws Exception;
 	public void Close(); 
 	/**
 	 * Runs a SELECT on the open connection.

@@ -181,7 +181,7 @@ public class MsSqlConnect implements IDBConnect {
 		return retValue;
 	} 
 
-	public void GetConnect( String user, String passowrd, String ip, String port, String dbName ) {
+	public void GetConnect( String user, String passowrd, String ip, String port, String dbName ) throws Exception {
 		this.user = user;
 		this.passowrd = passowrd;
 		this.ip = ip;
@@ -208,7 +208,7 @@ public class MsSqlConnect implements IDBConnect {
 			e.printStackTrace();
 
 			// Releases whatever was opened before the failure and nulls both fields, so IsConnect
-			// reports false.
+			// reports false, then throws the failure on.
 			if( stmt != null ) {
 				try {
 					stmt.close();
@@ -230,14 +230,15 @@ public class MsSqlConnect implements IDBConnect {
 
 			conn = null;
 			stmt = null; 
+			throw e;
 		}
 	}
 
 	/**
-	 * Reads the keys id, password, url, port and dbName; a missing file or bad port is logged and
-	 * leaves the object unconnected.
+	 * Reads the keys id, password, url, port and dbName; a missing file or bad port is logged,
+	 * leaves the object unconnected and is thrown on.
 	 */
-	public void GetConnect( String propfile ) {
+	public void GetConnect( String propfile ) throws Exception {
 		Properties prop = new Properties(); 
 		try {
 			FileInputStream file = new FileInputStream(propfile);
@@ -288,6 +289,7 @@ public class MsSqlConnect implements IDBConnect {
 
 			conn = null;
 			stmt = null; 
+			throw e;
 		}
 	}
 	

@@ -2,6 +2,7 @@ package com.melsavel.util.cq;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -115,9 +116,18 @@ class CQToolsTest {
 		file("csv/projects.csv", "P1,Payroll,Kim\n");
 		String[] args = args("csvFile=projects.csv\nrecordType=Project\nlimit=-1\nfieldNames=Code,Name,Owner\nkeyIndexs=0\n");
 		file(args[0], "user=admin\npassword=\ndbName=NODB\ndbSet=7.0.0\n");
-		new Csv2CQEntity(args);
+		assertThrows(CQException.class, () -> new Csv2CQEntity(args));
+		assertThrows(CQException.class, () -> new DeleteAllEntity(args));
+		assertThrows(CQException.class, () -> new UpdateCQ(args));
+		assertEquals(1, UtilTest.exitStatus("com.melsavel.util.cq.UpdateCQ", args));
 		assertEquals(List.of("keys.properties"), Arrays.asList(db.toFile().list()));
 		assertEquals(List.of("CQTDB"), Arrays.asList(store.resolve("7.0.0").toFile().list()));
+	}
+
+	@Test
+	void aMissingCsvFileFailsTheToolInsteadOfEndingAsSuccess() throws Exception {
+		assertThrows(FileNotFoundException.class, () -> new Csv2CQEntity(args("csvFile=missing.csv\nrecordType=Project\nlimit=-1\nfieldNames=Code\nkeyIndexs=0\n")));
+		assertThrows(FileNotFoundException.class, () -> new UpdateCQ(args("csvFile=missing.csv\nrecordType=Project\nactionName=Modify\nupdateFieldNames=Owner\nupdateCols=1\nqueryFieldName=Code\nqueryCols=0\n")));
 	}
 
 	@Test

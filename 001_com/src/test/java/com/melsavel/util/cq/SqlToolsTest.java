@@ -2,11 +2,13 @@ package com.melsavel.util.cq;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.FileNotFoundException;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,6 +18,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import com.melsavel.util.UtilTest;
 
 /** Sql2Csv and DB2CQ through MsSqlConnect, on an H2 TCP server that stands in for SQL Server. */
 class SqlToolsTest {
@@ -80,6 +84,8 @@ class SqlToolsTest {
 		Files.deleteIfExists(Path.of("csv/projects.csv"));
 		new Sql2Csv(new String[] {dbInfo(port), file("export.properties", "sql=SELECT CODE, NAME, OWNER FROM PROJECT ORDER BY CODE\nlimit=-1\ncsvFileName=projects.csv\n")});
 		assertEquals(List.of("P1\t급여\tKim", "P2\tLedger\t", "P3\tLoans\tLee"), Files.readAllLines(Path.of("csv/projects.csv")));
+		String[] noFolder = {dbInfo(port), file("nofolder.properties", "sql=SELECT CODE FROM PROJECT\nlimit=-1\ncsvFileName=nofolder/projects.csv\n")};
+		assertThrows(FileNotFoundException.class, () -> new Sql2Csv(noFolder));
 	}
 
 	@Test
@@ -89,18 +95,21 @@ class SqlToolsTest {
 
 		new DB2CQ(new String[] {dbInfo(port), cqInfo(), file("update.properties", "sql=SELECT CODE, 'Closed', OWNER FROM PROJECT WHERE CODE = 'P3'\nlimit=-1\nupdateFlag=true\nrecordType=Project\nfieldNames=Code,Name,Owner\nkeyIndexs=0\n")});
 		assertEquals(List.of("P1|급여|Kim", "P2|Ledger|", "P3|Closed|Lee"), projects());
+		assertEquals(1, UtilTest.exitStatus("com.melsavel.util.cq.DB2CQ", dbInfo(port), cqInfo()));
 	}
 
 	@Test
-	void aServerThatCannotBeReachedIsLoggedAndNothingIsWritten() throws Exception {
+	void aServerThatCannotBeReachedFailsTheToolsAndNothingIsWritten() throws Exception {
 		int closed;
 		try (ServerSocket socket = new ServerSocket(0)) {
 			closed = socket.getLocalPort();
 		}
 		Files.createDirectories(Path.of("csv"));
 		Files.deleteIfExists(Path.of("csv/unreached.csv"));
-		new Sql2Csv(new String[] {dbInfo(closed), file("export.properties", "sql=SELECT * FROM PROJECT\nlimit=-1\ncsvFileName=unreached.csv\n")});
-		new DB2CQ(new String[] {dbInfo(closed), cqInfo(), file("load.properties", "sql=SELECT * FROM PROJECT\nlimit=-1\nrecordType=Project\nfieldNames=Code,Name,Owner\nkeyIndexs=0\n")});
+		String[] export = {dbInfo(closed), file("export.properties", "sql=SELECT * FROM PROJECT\nlimit=-1\ncsvFileName=unreached.csv\n")};
+		assertThrows(SQLException.class, () -> new Sql2Csv(export));
+		String[] load = {dbInfo(closed), cqInfo(), file("load.properties", "sql=SELECT * FROM PROJECT\nlimit=-1\nrecordType=Project\nfieldNames=Code,Name,Owner\nkeyIndexs=0\n")};
+		assertThrows(SQLException.class, () -> new DB2CQ(load));
 		assertFalse(Files.exists(Path.of("csv/unreached.csv")));
 		assertEquals(List.of(), projects());
 	}
