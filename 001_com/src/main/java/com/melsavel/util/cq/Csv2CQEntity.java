@@ -36,12 +36,9 @@ public class Csv2CQEntity {
 		csvFile = "." + System.getProperty("file.separator") + "csv"
 				+ System.getProperty("file.separator") + temp;
 
-		// Only a case-insensitive "true" sets the flag, and it is never reset, so a later map file
-		// without "true" keeps the earlier true value.
+		// Only a case-insensitive "true" sets the flag; each map file sets it anew.
 		temp = CQUtil.GetProperty(props, "updateFlag");
-		if (temp.compareToIgnoreCase("true") == 0) {
-			updateFlag = true;
-		}
+		updateFlag = temp.compareToIgnoreCase("true") == 0;
 
 		recordType = CQUtil.GetProperty(props, "recordType");
 		limit = Integer.parseInt(CQUtil.GetProperty(props, "limit"));

@@ -99,11 +99,8 @@ public class DB2CQ {
 		limit = Integer.parseInt(CQUtil.GetProperty(props, "limit"));
 
 		String temp = CQUtil.GetProperty(props, "updateFlag");
-		// As in the CSV loader, once one map file sets updateFlag to true it stays true for later
-		// files.
-		if (temp.compareToIgnoreCase("true") == 0) {
-			updateFlag = true;
-		}
+		// As in the CSV loader, each map file sets updateFlag anew.
+		updateFlag = temp.compareToIgnoreCase("true") == 0;
 
 		recordType = CQUtil.GetProperty(props, "recordType");
 

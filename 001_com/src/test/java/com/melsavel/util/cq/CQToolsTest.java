@@ -68,8 +68,10 @@ class CQToolsTest {
 		assertEquals(List.of("1|P1|Payroll|Kim", "2|P2|Ledger|Lee"), rows("Project", "dbid", "Code", "Name", "Owner"));
 
 		file("csv/projects.csv", "P2,General ledger,Park\n");
-		new Csv2CQEntity(args("csvFile=projects.csv\nupdateFlag=true\nrecordType=Project\nlimit=-1\nfieldNames=Code,Name,Owner\nkeyIndexs=0\n"));
-		assertEquals(List.of("P1|Payroll|Kim", "P2|General ledger|Park"), rows("Project", "Code", "Name", "Owner"));
+		file("csv/new.csv", "P4,Loans,Lee\n");
+		new Csv2CQEntity(args("csvFile=projects.csv\nupdateFlag=true\nrecordType=Project\nlimit=-1\nfieldNames=Code,Name,Owner\nkeyIndexs=0\n",
+				"csvFile=new.csv\nupdateFlag=false\nrecordType=Project\nlimit=-1\nfieldNames=Code,Name,Owner\nkeyIndexs=0\n"));
+		assertEquals(List.of("P1|Payroll|Kim", "P2|General ledger|Park", "P4|Loans|Lee"), rows("Project", "Code", "Name", "Owner"));
 	}
 
 	@Test

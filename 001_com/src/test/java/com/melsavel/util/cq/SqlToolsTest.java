@@ -93,8 +93,9 @@ class SqlToolsTest {
 		new DB2CQ(new String[] {dbInfo(port), cqInfo(), file("load.properties", "sql=SELECT CODE, NAME, OWNER FROM PROJECT ORDER BY CODE\nlimit=-1\nrecordType=Project\nfieldNames=Code,Name,Owner\nkeyIndexs=0\n")});
 		assertEquals(List.of("P1|급여|Kim", "P2|Ledger|", "P3|Loans|Lee"), projects());
 
-		new DB2CQ(new String[] {dbInfo(port), cqInfo(), file("update.properties", "sql=SELECT CODE, 'Closed', OWNER FROM PROJECT WHERE CODE = 'P3'\nlimit=-1\nupdateFlag=true\nrecordType=Project\nfieldNames=Code,Name,Owner\nkeyIndexs=0\n")});
-		assertEquals(List.of("P1|급여|Kim", "P2|Ledger|", "P3|Closed|Lee"), projects());
+		new DB2CQ(new String[] {dbInfo(port), cqInfo(), file("update.properties", "sql=SELECT CODE, 'Closed', OWNER FROM PROJECT WHERE CODE = 'P3'\nlimit=-1\nupdateFlag=true\nrecordType=Project\nfieldNames=Code,Name,Owner\nkeyIndexs=0\n"),
+				file("create.properties", "sql=SELECT 'P4', 'New', 'Park'\nlimit=-1\nupdateFlag=false\nrecordType=Project\nfieldNames=Code,Name,Owner\nkeyIndexs=0\n")});
+		assertEquals(List.of("P1|급여|Kim", "P2|Ledger|", "P3|Closed|Lee", "P4|New|Park"), projects());
 		assertEquals(1, UtilTest.exitStatus("com.melsavel.util.cq.DB2CQ", dbInfo(port), cqInfo()));
 	}
 
