@@ -546,7 +546,7 @@ public class CQUtil {
 			// maxRow is tested before readLine, so no line is read past the limit.
 			while((maxRow == -1 || count <= maxRow) && ((line = br.readLine()) != null)){
 				try{
-					String[] csvRecord = line.split(",");
+					String[] csvRecord = line.split(",", -1);
 					MelsavelLogger.getLogger().log(Level.INFO, "Record:[" + count + "]" + Arrays.toString(csvRecord));
 					count++;
 					// An empty keyFields array makes an update run create records instead.
@@ -611,7 +611,7 @@ public class CQUtil {
 				try{
 					// count is incremented before logging, so the first line is logged as 1.
 					count++;
-					String[] csvRecord = line.split(",");
+					String[] csvRecord = line.split(",", -1);
 					//Trim
 					for(int i=0; i< csvRecord.length; i++){
 						// Cells are trimmed, so " 12 " matches "12". A line with fewer columns

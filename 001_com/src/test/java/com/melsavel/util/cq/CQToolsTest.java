@@ -63,15 +63,15 @@ class CQToolsTest {
 
 	@Test
 	void csv2CQEntityCreatesOneRecordALineAndUpdatesByKeyWithTheFlag() throws Exception {
-		file("csv/projects.csv", "P1,Payroll,Kim\nP2,Ledger,Lee\n");
+		file("csv/projects.csv", "P1,Payroll,Kim\nP2,Ledger,Lee\nP3,Loans,\n");
 		new Csv2CQEntity(args("csvFile=projects.csv\nrecordType=Project\nlimit=-1\nfieldNames=Code,Name,Owner\nkeyIndexs=0\n"));
-		assertEquals(List.of("1|P1|Payroll|Kim", "2|P2|Ledger|Lee"), rows("Project", "dbid", "Code", "Name", "Owner"));
+		assertEquals(List.of("1|P1|Payroll|Kim", "2|P2|Ledger|Lee", "3|P3|Loans|"), rows("Project", "dbid", "Code", "Name", "Owner"));
 
 		file("csv/projects.csv", "P2,General ledger,Park\n");
 		file("csv/new.csv", "P4,Loans,Lee\n");
 		new Csv2CQEntity(args("csvFile=projects.csv\nupdateFlag=true\nrecordType=Project\nlimit=-1\nfieldNames=Code,Name,Owner\nkeyIndexs=0\n",
 				"csvFile=new.csv\nupdateFlag=false\nrecordType=Project\nlimit=-1\nfieldNames=Code,Name,Owner\nkeyIndexs=0\n"));
-		assertEquals(List.of("P1|Payroll|Kim", "P2|General ledger|Park", "P4|Loans|Lee"), rows("Project", "Code", "Name", "Owner"));
+		assertEquals(List.of("P1|Payroll|Kim", "P2|General ledger|Park", "P3|Loans|", "P4|Loans|Lee"), rows("Project", "Code", "Name", "Owner"));
 	}
 
 	@Test
@@ -91,9 +91,9 @@ class CQToolsTest {
 		cq.CreateRecord("Defect", new String[] {"Project", "Severity", "Owner"}, new String[] {"LCC", "2", "kim"});
 		cq.CreateRecord("Defect", new String[] {"Project", "Severity", "Owner"}, new String[] {"LCC", "3", "kim"});
 		cq.CreateRecord("Defect", new String[] {"Project", "Severity", "Owner"}, new String[] {"ERP", "2", "kim"});
-		file("csv/owners.csv", "LCC, 2 ,lee\n");
+		file("csv/owners.csv", "LCC, 2 ,lee\nERP,2,\n");
 		UpdateCQ.main(args("csvFile=owners.csv\nrecordType=Defect\nactionName=Modify\nupdateFieldNames=Owner\nupdateCols=2\nqueryFieldName=Project,Severity\nqueryCols=0,1\n"));
-		assertEquals(List.of("LCC|2|lee", "LCC|3|kim", "ERP|2|kim"), rows("Defect", "Project", "Severity", "Owner"));
+		assertEquals(List.of("LCC|2|lee", "LCC|3|kim", "ERP|2|"), rows("Defect", "Project", "Severity", "Owner"));
 	}
 
 	@Test
