@@ -181,7 +181,7 @@ public class Sql2Csv {
 	public void SaveCvs(IDBConnect connect) throws Exception {
 
 		ResultSet rs = connect.ExeQuery(sql);
-		int rowIndex = 1;
+		int rowIndex = 0;
 		try {
 			ResultSetMetaData rsMetaData;
 			rsMetaData = rs.getMetaData();
@@ -213,8 +213,8 @@ public class Sql2Csv {
 				out.write(buf);
 				out.newLine();
 				rowIndex++;
-				// A limit of -1 means no limit. rowIndex starts at 1 with no header here, so limit
-				// 5 writes only 4 rows, and limit 0 or 1 still writes one row.
+				// A limit of -1 means no limit. rowIndex counts the rows written, so limit 5 writes
+				// 5 rows, and limit 0 still writes one row.
 				if (limit != -1) {
 					if (rowIndex >= limit) {
 						break;

@@ -84,6 +84,8 @@ class SqlToolsTest {
 		Files.deleteIfExists(Path.of("csv/projects.csv"));
 		new Sql2Csv(new String[] {dbInfo(port), file("export.properties", "sql=SELECT CODE, NAME, OWNER FROM PROJECT ORDER BY CODE\nlimit=-1\ncsvFileName=projects.csv\n")});
 		assertEquals(List.of("P1\t급여\tKim", "P2\tLedger\t", "P3\tLoans\tLee"), Files.readAllLines(Path.of("csv/projects.csv")));
+		new Sql2Csv(new String[] {dbInfo(port), file("two.properties", "sql=SELECT CODE FROM PROJECT ORDER BY CODE\nlimit=2\ncsvFileName=two.csv\n")});
+		assertEquals(List.of("P1", "P2"), Files.readAllLines(Path.of("csv/two.csv")));
 		String[] noFolder = {dbInfo(port), file("nofolder.properties", "sql=SELECT CODE FROM PROJECT\nlimit=-1\ncsvFileName=nofolder/projects.csv\n")};
 		assertThrows(FileNotFoundException.class, () -> new Sql2Csv(noFolder));
 	}
