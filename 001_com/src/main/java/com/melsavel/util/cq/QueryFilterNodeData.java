@@ -44,7 +44,7 @@ public class QueryFilterNodeData {
 	/**
 	 * 对于节点本身和其叶子节点构建查询树，对于其兄弟节点不在本方法作用域之内
 	 */
-	public CQQueryFilterNode BuildFilter(CQQueryDef queryDef) {
+	public CQQueryFilterNode BuildFilter(CQQueryDef queryDef) throws Exception {
 		try {
 			// The root operator node comes from the query definition itself; child nodes are built
 			// from their parent's node instead.
@@ -56,21 +56,21 @@ public class QueryFilterNodeData {
 				
 			}
 			// Children are built after this node's own conditions, so they sit under cQFilterNode;
-			// if building this node throws, the children are skipped and the result may be null or
-			// partial.
+			// if building this node or a child throws, the failure is logged and thrown on.
 			ChildBuildFilter();
 		} catch (Exception ex) {
 			String msg = "Exception Msg:" + ex.getMessage();
 			MelsavelLogger.getLogger().log(Level.SEVERE, msg);
 			ex.printStackTrace();
+			throw ex;
 		}
 		return cQFilterNode;
 	}
 	/**
-	 * Recurses depth first; a failure in one child is logged and its own children are still
-	 * attempted, so the tree can come out partial without any exception reaching the caller.
+	 * Recurses depth first; a failure in one child is logged and thrown on, so no partial tree is
+	 * used.
 	 */
-	public void ChildBuildFilter() {
+	public void ChildBuildFilter() throws Exception {
 		for (int i = 0; i < chQueryFilterNodeDataList.size(); i++) {
 			QueryFilterNodeData childNode = chQueryFilterNodeDataList.get(i);
 			try {
@@ -87,9 +87,8 @@ public class QueryFilterNodeData {
 				String msg = "Exception Msg:" + ex.getMessage();
 				MelsavelLogger.getLogger().log(Level.SEVERE, msg);
 				ex.printStackTrace();
+				throw ex;
 			}
-			// Runs even when the child's node failed, in which case the grandchildren are built
-			// from whatever cQFilterNode the child holds.
 			childNode.ChildBuildFilter();
 		}
 	}
