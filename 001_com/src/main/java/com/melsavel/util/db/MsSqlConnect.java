@@ -35,8 +35,8 @@ public class MsSqlConnect implements IDBConnect {
 	}
 
 	/**
-	 * Closes the statement before the connection; the fields keep their values, so IsConnect stays
-	 * true afterwards.
+	 * Closes the statement before the connection and nulls both fields, so IsConnect reports false
+	 * afterwards.
 	 */
 	public void Close() {
 		if( stmt != null ) {
@@ -57,6 +57,8 @@ public class MsSqlConnect implements IDBConnect {
 				e.printStackTrace();
 			}
 		}
+		conn = null;
+		stmt = null;
 	}
 
 	public ResultSet ExeQuery(String sql) {
@@ -154,9 +156,10 @@ public class MsSqlConnect implements IDBConnect {
 						value[valueIndex++] = tmp;
 					}					
 				}
-				// The key is read untrimmed, unlike the values; a NULL key makes Hashtable.put
-				// throw and stops the loop.
+				// The key is read untrimmed, unlike the values; a NULL key becomes "", as a NULL
+				// value does.
 				String key = rs.getString(keyColName);
+				if( key == null ) { key = ""; }
 				if( retValue.containsKey(key)) {
 					System.out.println("*중복*");
 				}
@@ -241,8 +244,9 @@ public class MsSqlConnect implements IDBConnect {
 	public void GetConnect( String propfile ) throws Exception {
 		Properties prop = new Properties(); 
 		try {
-			FileInputStream file = new FileInputStream(propfile);
-			prop.load(new BufferedInputStream(file));
+			try (FileInputStream file = new FileInputStream(propfile)) {
+				prop.load(new BufferedInputStream(file));
+			}
 
 			user = CQUtil.GetProperty( prop ,"id");
 			passowrd = CQUtil.GetProperty( prop ,"password");

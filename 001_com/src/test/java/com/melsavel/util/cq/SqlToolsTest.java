@@ -10,6 +10,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Hashtable;
 import java.util.List;
 
 import org.h2.tools.Server;
@@ -20,6 +21,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.melsavel.util.UtilTest;
+import com.melsavel.util.db.MsSqlConnect;
 
 /** Sql2Csv and DB2CQ through MsSqlConnect, on an H2 TCP server that stands in for SQL Server. */
 class SqlToolsTest {
@@ -99,6 +101,17 @@ class SqlToolsTest {
 				file("create.properties", "sql=SELECT 'P4', 'New', 'Park'\nlimit=-1\nupdateFlag=false\nrecordType=Project\nfieldNames=Code,Name,Owner\nkeyIndexs=0\n")});
 		assertEquals(List.of("P1|급여|Kim", "P2|Ledger|", "P3|Closed|Lee", "P4|New|Park"), projects());
 		assertEquals(1, UtilTest.exitStatus("com.melsavel.util.cq.DB2CQ", dbInfo(port), cqInfo()));
+	}
+
+	@Test
+	void msSqlConnectKeysARowWithANullKeyByEmptyTextAndIsNotConnectedAfterClose() throws Exception {
+		MsSqlConnect connect = new MsSqlConnect();
+		connect.GetConnect(dbInfo(port));
+		Hashtable<String, String[]> byOwner = connect.GetResult("SELECT OWNER, CODE FROM PROJECT ORDER BY CODE", "OWNER");
+		assertEquals(List.of("", "Kim", "Lee"), byOwner.keySet().stream().sorted().toList());
+		assertEquals("P2", byOwner.get("")[0]);
+		connect.Close();
+		assertFalse(connect.IsConnect());
 	}
 
 	@Test
