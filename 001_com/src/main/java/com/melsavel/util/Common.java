@@ -71,13 +71,12 @@ public class Common {
 		for (i = 0; i < content.length(); i++) {
 
 			// A CR is paired with the next char only when that char is LF; CRLF becomes " <br> ".
-			// A CR as the last char makes the lookahead at i+1 throw
-			// StringIndexOutOfBoundsException.
-			if ((byte) content.charAt(i) == cmpChar) {
+			// A CR as the last char is dropped like a lone CR.
+			if (content.charAt(i) == cmpChar) {
 
 				i++;
 
-				if ((byte) content.charAt(i) == 0x0A) {
+				if (i < content.length() && content.charAt(i) == 0x0A) {
 					tempStr = tempStr + " <br> ";
 				} else {
 
@@ -154,9 +153,8 @@ public class Common {
 
 		String reval = "";
 
-		// text.equals runs before the null test, so a null text throws NullPointerException here
-		// instead of giving "-".
-		if (text.equals("") || text == null || text.equals("0")
+		// The null test runs first, so a null text gives "-".
+		if (text == null || text.equals("") || text.equals("0")
 				|| text.equals("0.0") || text.equals("0.00")) {
 
 			reval = "-";
@@ -734,9 +732,8 @@ public class Common {
 					str_org = str_org + " ";
 				}
 			} else {
-				// This inner test can never be true inside the else branch, so longer strings come
-				// back uncut.
-				if (str_org.length() < str_length) {
+				// Longer strings are cut to str_length.
+				if (str_org.length() > str_length) {
 					str_org = str_org.substring(0, str_length);
 				}
 			}
@@ -765,14 +762,15 @@ public class Common {
 		return cont2;
 		}else if
 		(bytes.length > fixedCnt) {
-		// Cuts by bytes in the platform default charset, not by chars. When the cut splits a
-		// multi-byte char and the decoded result is empty, it retries one byte shorter and pads
-		// one space.
-		cont1 = new String(bytes, 0, fixedCnt);
-		if (cont1.length() == 0) { // 한글때문에 짤리면 다시붙임
-		cont1 = new String(bytes, 0, fixedCnt-1);
-		cont1 += " ";
+		// Cuts by bytes in the platform default charset, not by chars. While the cut splits a
+		// multi-byte char (decoded as the replacement char), it retries one byte shorter, then
+		// pads a space for each byte dropped.
+		int cut = fixedCnt;
+		cont1 = new String(bytes, 0, cut);
+		while (cont1.endsWith("\uFFFD")) { // 한글때문에 짤리면 다시붙임
+		cont1 = new String(bytes, 0, --cut);
 		}
+		cont1 += " ".repeat(fixedCnt - cut);
 		} else {
 
 			// Pads with spaces until the byte length, not the char length, reaches fixedCnt.
@@ -855,12 +853,11 @@ public class Common {
 
 		if (isForward) {
 			int endIdx = inStr.indexOf(delimeter);
-			// Without the delimiter, indexOf gives -1 and substring throws. The backward path then
-			// returns the whole string.
-			return inStr.substring(0, endIdx);
+			// Without the delimiter the whole string is returned, as in the backward path.
+			return endIdx == -1 ? inStr : inStr.substring(0, endIdx);
 		} else {
 			int startIdx = inStr.lastIndexOf(delimeter);
-			return inStr.substring(startIdx + delimeter.length());
+			return startIdx == -1 ? inStr : inStr.substring(startIdx + delimeter.length());
 		}
 		
 		

@@ -257,9 +257,9 @@ public class DateTime {
 	 * @return 변경 후 날짜
 	 */
 	public static String changeDateFormatB(String yyyymmdd){
-		// length() is called first, so null input throws NullPointerException instead of reaching
-		// the null test; the empty test is already covered by the length test.
-		if(yyyymmdd.length() < 8 || yyyymmdd.equals("") || yyyymmdd == null){
+		// The null test runs first, so null input gives "-"; the empty test is already covered by
+		// the length test.
+		if(yyyymmdd == null || yyyymmdd.length() < 8 || yyyymmdd.equals("")){
 			return "-";
 		}
 		return yyyymmdd.substring(0,4) + "-" + yyyymmdd.substring(4,6) + "-" + yyyymmdd.substring(6,8);

@@ -71,7 +71,20 @@ public class UtilTest {
 		assertEquals("3", Common.getString("M:\\vob\\SU\\file.PL1@@\\main\\3", "\\", false));
 		assertEquals("M:\\vob\\SU\\file.PL1", Common.getString("M:\\vob\\SU\\file.PL1@@\\main\\3", "@@", true));
 		assertEquals("SGGB013.JCL", Common.getString("START@@@@@@@@@@SGGB013.JCL", "START@@@@@@@@@@", false));
-		assertThrows(StringIndexOutOfBoundsException.class, () -> Common.getString("no delimiter", "@@", true));
+		assertEquals("no delimiter", Common.getString("no delimiter", "@@", true));
+		assertEquals("no delimiter", Common.getString("no delimiter", "@@", false));
+	}
+
+	@Test
+	void stringHelpersTakeNullCutTooLongTextAndKeepHangul() {
+		assertEquals("-", Common.selectFormat(null));
+		assertEquals("-", DateTime.changeDateFormatB(null));
+		assertEquals("abc", Common.fillSpace("abcdef", 3));
+		String cut = Common.fillRSpace("가나다", 5);
+		assertFalse(cut.contains("\uFFFD"), cut);
+		assertEquals(5, cut.getBytes().length);
+		assertEquals("a <br> b", Common.ReplaceString("a\r\nb\r"));
+		assertEquals("갍갊", Common.ReplaceString("갍\r갊"));
 	}
 
 	@Test
