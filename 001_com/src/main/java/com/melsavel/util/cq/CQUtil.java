@@ -708,6 +708,7 @@ public class CQUtil {
 						e.printStackTrace();				
 					}
 				}
+				rs.close();
 		}catch(Exception e){
     		String strMessage = "Exception Msg:" + e.getMessage();
     		MelsavelLogger.getLogger().log(Level.SEVERE, strMessage);
@@ -1145,8 +1146,9 @@ public class CQUtil {
 	 */
 	public void LoadCQInfo(String filePath) throws Exception{
 		Properties props = new Properties();
-		FileInputStream fis = new FileInputStream(filePath);
-		props.load( new BufferedInputStream( fis ) );
+		try (FileInputStream fis = new FileInputStream(filePath)) {
+			props.load( new BufferedInputStream( fis ) );
+		}
 		userID     = GetProperty(props, "user");
 		dbName     = GetProperty(props, "dbName");
 		password   = GetProperty(props, "password");

@@ -27,8 +27,9 @@ public class Csv2CQEntity {
 	private void LoadMapFile(final String mapFileName) throws Exception {
 		Properties props = new Properties();
 
-		FileInputStream fis = new FileInputStream(mapFileName);
-		props.load(new BufferedInputStream(fis));
+		try (FileInputStream fis = new FileInputStream(mapFileName)) {
+			props.load(new BufferedInputStream(fis));
+		}
 
 		String temp = CQUtil.GetProperty(props, "csvFile");
 		// The CSV path is always resolved under ./csv relative to the working directory, whatever

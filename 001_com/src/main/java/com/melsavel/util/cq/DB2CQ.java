@@ -92,8 +92,9 @@ public class DB2CQ {
 	private void LoadMapFile(final String mapFileName) throws Exception {
 		Properties props = new Properties();
 
-		FileInputStream fis = new FileInputStream(mapFileName);
-		props.load(new BufferedInputStream(fis));
+		try (FileInputStream fis = new FileInputStream(mapFileName)) {
+			props.load(new BufferedInputStream(fis));
+		}
 
 		sql = CQUtil.GetProperty(props, "sql");
 		limit = Integer.parseInt(CQUtil.GetProperty(props, "limit"));

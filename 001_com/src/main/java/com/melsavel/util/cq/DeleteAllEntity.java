@@ -16,8 +16,9 @@ public class DeleteAllEntity {
 	private void LoadMapFile(String mapFileName) throws Exception {
 		Properties props = new Properties();
 
-		FileInputStream fis = new FileInputStream(mapFileName);
-		props.load(new BufferedInputStream(fis));
+		try (FileInputStream fis = new FileInputStream(mapFileName)) {
+			props.load(new BufferedInputStream(fis));
+		}
 
 		recordType = CQUtil.GetProperty(props, "recordType");
 

@@ -105,6 +105,7 @@ public class Sql2Csv {
 
 		ResultSet rs = connect.ExeQuery(sql);
 		int rowIndex = 1;
+		BufferedWriter out = null;
 		try {
 			ResultSetMetaData rsMetaData;
 			rsMetaData = rs.getMetaData();
@@ -112,7 +113,7 @@ public class Sql2Csv {
 			int numberOfColumns = rsMetaData.getColumnCount();
 
 			// 准备输出人的文件流対象
-			BufferedWriter out = new BufferedWriter(new FileWriter(csvFileName));
+			out = new BufferedWriter(new FileWriter(csvFileName));
 
 			// Writes a quoted header row first, so rowIndex starts at 1 to count it.
 			String temp = "";
@@ -171,6 +172,9 @@ public class Sql2Csv {
 				MelsavelLogger.getLogger().log(Level.SEVERE, msg);
 				e.printStackTrace();
 			}
+			if (out != null) {
+				out.close();
+			}
 		}
 	}
 
@@ -182,6 +186,7 @@ public class Sql2Csv {
 
 		ResultSet rs = connect.ExeQuery(sql);
 		int rowIndex = 0;
+		BufferedWriter out = null;
 		try {
 			ResultSetMetaData rsMetaData;
 			rsMetaData = rs.getMetaData();
@@ -189,7 +194,7 @@ public class Sql2Csv {
 			int numberOfColumns = rsMetaData.getColumnCount();
 
 			// 准备输出人的文件流対象
-			BufferedWriter out = new BufferedWriter(new FileWriter(csvFileName));
+			out = new BufferedWriter(new FileWriter(csvFileName));
 
 			// 对于DataResult的输出结果，列之间以制表符分隔
 			String buf = "";
@@ -221,7 +226,7 @@ public class Sql2Csv {
 					}
 				}
 			}
-			// If writing fails the writer is not closed.
+			// If writing fails, the finally block closes the writer.
 			out.close();
 			MelsavelLogger.getLogger().log(Level.INFO,
 					"SavaCVS Method Call LineInfo=" + rowIndex);
@@ -239,6 +244,9 @@ public class Sql2Csv {
 				MelsavelLogger.getLogger().log(Level.SEVERE, msg);
 				e.printStackTrace();
 			}
+			if (out != null) {
+				out.close();
+			}
 		}
 	}
 
@@ -251,8 +259,9 @@ public class Sql2Csv {
 	private void LoadMapFile(String mapFileName) throws Exception {
 
 		Properties props = new Properties();
-		FileInputStream fis = new FileInputStream(mapFileName);
-		props.load(new BufferedInputStream(fis));
+		try (FileInputStream fis = new FileInputStream(mapFileName)) {
+			props.load(new BufferedInputStream(fis));
+		}
 
 		sql = CQUtil.GetProperty(props, "sql");
 		// A missing or non-numeric "limit" throws here and stops all remaining map files.

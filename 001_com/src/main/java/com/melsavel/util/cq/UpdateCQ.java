@@ -88,8 +88,9 @@ public class UpdateCQ {
 	private void LoadMapFile(String mapFileName) throws Exception {
 
 		Properties props = new Properties();
-		FileInputStream fis = new FileInputStream(mapFileName);
-		props.load(new BufferedInputStream(fis));
+		try (FileInputStream fis = new FileInputStream(mapFileName)) {
+			props.load(new BufferedInputStream(fis));
+		}
 
 		// 取得CSV文件名
 		String temp = CQUtil.GetProperty(props, "csvFile");
