@@ -913,7 +913,7 @@ public class CQUtil {
 	 * Same as GetResultSetList, but the filter comes from queryFilterNodeData. Its release() runs
 	 * even when building the filter or running the query fails.
 	 */
-	public ArrayList<String[]> GetResultSetListEx(String queryName, String[] fieldNames, QueryFilterNodeData queryFilterNodeData){
+	public ArrayList<String[]> GetResultSetListEx(String queryName, String[] fieldNames, QueryFilterNodeData queryFilterNodeData) throws Exception{
 		if(session == null) {
 			MelsavelLogger.getLogger().log(Level.SEVERE, "SESSION is NULL");
 			return null;
@@ -944,6 +944,7 @@ public class CQUtil {
 					String strMessage = "Exception Msg:" + e.getMessage();
 					MelsavelLogger.getLogger().log(Level.SEVERE, strMessage);
 					e.printStackTrace();
+					throw e;
 				}finally{
 					rs = null;
 				}
@@ -951,6 +952,7 @@ public class CQUtil {
 				String strMessage = "Exception Msg:" + e.getMessage();
 				MelsavelLogger.getLogger().log(Level.SEVERE, strMessage);
 				e.printStackTrace();
+				throw e;
 			}finally{
 				queryFilterNodeData.release();
 			}
@@ -958,6 +960,7 @@ public class CQUtil {
 			String strMessage = "Exception Msg:" + e.getMessage();
 			MelsavelLogger.getLogger().log(Level.SEVERE, strMessage);
 			e.printStackTrace();
+			throw e;
 		}finally{
 			query = null;
 		}

@@ -160,13 +160,13 @@ class CQToolsTest {
 		contains.AddQueryFilterData(new QueryFilterData("Headline", 7L, new String[] {"API"}));
 		assertEquals(2, cq.GetResultSetListEx("Defect", new String[] {"dbid"}, contains).size());
 
-		// NEQ (2) is not in the stand-in, so the child's condition fails to build: no rows instead of all.
+		// NEQ (2) is not in the stand-in, so the child's condition fails to build and the query fails.
 		QueryFilterNodeData broken = new QueryFilterNodeData(2);
 		QueryFilterNodeData notClosed = new QueryFilterNodeData(1);
 		notClosed.AddQueryFilterData(new QueryFilterData("State", 2L, new String[] {"Closed"}));
 		broken.AddQueryFilterData(new QueryFilterData("Project", 1L, new String[] {"ERP"}));
 		broken.AddChild(notClosed);
 		assertThrows(CQException.class, () -> broken.BuildFilter(cq.GetSession().BuildQuery("Defect")));
-		assertEquals(0, cq.GetResultSetListEx("Defect", new String[] {"dbid"}, broken).size());
+		assertThrows(CQException.class, () -> cq.GetResultSetListEx("Defect", new String[] {"dbid"}, broken));
 	}
 }
