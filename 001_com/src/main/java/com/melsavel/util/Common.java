@@ -129,7 +129,7 @@ public class Common {
 	/** 임의의 위치에서 지정길이 만큼 문자열을 잘라 리턴 */
 	public static String subStr(String text, int start, int length) {
 
-		byte[] bytes = (byte[]) null;
+		byte[] bytes = null;
 		String restr = "";
 		if (text != null) {
 			try {
@@ -190,18 +190,14 @@ public class Common {
 
 		java.text.DecimalFormat df = new java.text.DecimalFormat("#,###,###,##0");
 
-		String retstr = null;
 		try {
 			// Tries int first, then float. Text that fits neither gives "0". Example: "1234567"
 			// gives "1,234,567", and "12.6" gives "13" after DecimalFormat rounding.
-			retstr = df.format(Integer.parseInt(text));
-			
-			return retstr;
+			return df.format(Integer.parseInt(text));
 		} catch (NumberFormatException nfe) {
 			try {
 				
-				retstr = df.format(Float.valueOf(text).floatValue());
-				return retstr;
+				return df.format(Float.valueOf(text).floatValue());
 			} catch (Exception ee) {
 				return "0";
 			}
@@ -216,7 +212,6 @@ public class Common {
 
 		java.text.DecimalFormat df = new java.text.DecimalFormat("#,###,###,##0");
 
-		String retstr = null;
 		try {
 			// text.equals runs before the null test, so null lands in the generic catch and gives
 			// "-". Text that is not a number comes back unchanged.
@@ -224,15 +219,12 @@ public class Common {
 				
 				return "-";
 			}else {
-				retstr = df.format(Integer.parseInt(text));
-				
-				return retstr;
+				return df.format(Integer.parseInt(text));
 			}
 		} catch (NumberFormatException nfe) {
 			try {
 				
-				retstr = df.format(Float.valueOf(text).floatValue());
-				return retstr;
+				return df.format(Float.valueOf(text).floatValue());
 			} catch (Exception ee) {
 				return text;
 			}
@@ -246,18 +238,14 @@ public class Common {
 
 		java.text.DecimalFormat df = new java.text.DecimalFormat("#,###,###,##0");
 
-		String retstr = null;
 		try {
 			// The rate is applied before formatting to whole numbers. Example: "1000" with rate
 			// 1.5 gives "1,500". Text that is not a number comes back unchanged.
-			retstr = df.format(Integer.parseInt(text) * rate);
-			
-			return retstr;
+			return df.format(Integer.parseInt(text) * rate);
 		} catch (NumberFormatException nfe) {
 			try {
 				
-				retstr = df.format(Float.valueOf(text).floatValue() * rate);
-				return retstr;
+				return df.format(Float.valueOf(text).floatValue() * rate);
 			} catch (Exception ee) {
 				return text;
 			}
@@ -271,16 +259,12 @@ public class Common {
 
 		java.text.DecimalFormat df = new java.text.DecimalFormat("#,###,###,##0");
 
-		String retstr = null;
 		try {
-			retstr = df.format(value);
-			
-			return retstr;
+			return df.format(value);
 		} catch (NumberFormatException nfe) {
 			try {
 				
-				retstr = String.valueOf(value);
-				return retstr;
+				return String.valueOf(value);
 			} catch (Exception ee) {
 				return "0";
 			}
@@ -296,17 +280,13 @@ public class Common {
 		java.text.DecimalFormat df = new java.text.DecimalFormat(
 				"#,###,###,##0.00");
 
-		String retstr = null;
 		try {
 			
 			// Always shows two decimals. Example: "1234" gives "1,234.00".
-			retstr = df.format(Integer.parseInt(text));
-			
-			return retstr;
+			return df.format(Integer.parseInt(text));
 		} catch (NumberFormatException nfe) {
 			try {
-				retstr = df.format(Float.valueOf(text).floatValue());
-				return retstr;
+				return df.format(Float.valueOf(text).floatValue());
 			} catch (Exception ee) {
 				return text;
 			}
@@ -325,15 +305,11 @@ public class Common {
 		java.text.DecimalFormat df = new java.text.DecimalFormat(
 				"#,###,###,##0.00");
 
-		String retstr = null;
 		try {
-			retstr = df.format(Integer.parseInt(text));
-			
-			return retstr;
+			return df.format(Integer.parseInt(text));
 		} catch (NumberFormatException nfe) {
 			try {
-				retstr = df.format(Float.valueOf(text).floatValue());
-				return retstr;
+				return df.format(Float.valueOf(text).floatValue());
 			} catch (Exception ee) {
 				return "0";
 			}
@@ -347,15 +323,11 @@ public class Common {
 
 		java.text.DecimalFormat df = new java.text.DecimalFormat("#,###,###,##0.0");
 
-		String retstr = null;
 		try {
-			retstr = df.format(Integer.parseInt(text));
-			
-			return retstr;
+			return df.format(Integer.parseInt(text));
 		} catch (NumberFormatException nfe) {
 			try {
-				retstr = df.format(Float.valueOf(text).floatValue());
-				return retstr;
+				return df.format(Float.valueOf(text).floatValue());
 			} catch (Exception ee) {
 				return text;
 			}
@@ -367,19 +339,15 @@ public class Common {
 
 	public static String fformat(String text, double rate) {
 
-		String retstr = null;
 		java.text.DecimalFormat df = new java.text.DecimalFormat(
 				"#,###,###,##0.0");
 
 		try {
 			// Formats with one decimal, unlike fformat(String), which uses two.
-			retstr = df.format(Integer.parseInt(text) * rate);
-			
-			return retstr;
+			return df.format(Integer.parseInt(text) * rate);
 		} catch (NumberFormatException nfe) {
 			try {
-				retstr = df.format(Float.valueOf(text).floatValue() * rate);
-				return retstr;
+				return df.format(Float.valueOf(text).floatValue() * rate);
 			} catch (Exception ee) {
 				return text;
 			}
@@ -493,10 +461,9 @@ public class Common {
 			if (bytes_arr.length <= 0) {
 				return "";
 			} else {
-				String text = new String(
+				return new String(
 						bytes_arr,
 						"8859_1");
-				return text;
 			}
 		} catch (java.io.UnsupportedEncodingException e) {
 			return "";
@@ -754,10 +721,7 @@ public class Common {
 		String cont1 = "";
 		String cont2 = text + "";
 
-		byte[] emptyBytes = (byte[]) null;
-		byte[] bytes = (byte[]) null;
-		emptyBytes = cont1.getBytes();
-		bytes = cont2.getBytes();
+		byte[] bytes = cont2.getBytes();
 		if (bytes.length == fixedCnt) {
 		return cont2;
 		}else if

@@ -41,7 +41,7 @@ public class CompareSort implements Comparable {
 	}
 
 	public boolean equals(Object o) {
-		boolean result = Boolean.valueOf("false").booleanValue();
+		boolean result = false;
 		// Equality looks at name only, while ordering uses priority, so two equal objects can sort
 		// differently.
 		if ((o instanceof CompareSort) && (((CompareSort) o).name.equals(name))) {

@@ -55,8 +55,7 @@ public class DateTime {
 	public static String getYear()
 	{			
 		SimpleDateFormat formatter = new SimpleDateFormat ("yyyy", Locale.KOREA);
-		String today = formatter.format(new java.util.Date());				
-		return today;
+		return formatter.format(new java.util.Date());
 	}
 	
 	/**
@@ -66,8 +65,7 @@ public class DateTime {
 	public static String getMonth()
 	{		
 		SimpleDateFormat formatter = new SimpleDateFormat ("MM", Locale.KOREA);
-		String today = formatter.format(new java.util.Date());
-		return today;
+		return formatter.format(new java.util.Date());
 	}
 	
 	/**
@@ -77,8 +75,7 @@ public class DateTime {
 	 */
 	public static String getDay(){
 		SimpleDateFormat formatter = new SimpleDateFormat ("dd", Locale.KOREA);
-		String today = formatter.format(new java.util.Date());
-		return today;
+		return formatter.format(new java.util.Date());
 	}
 	
 	/**
@@ -110,8 +107,7 @@ public class DateTime {
 	public static String getShortDateString()
 	{		
 		SimpleDateFormat formatter = new SimpleDateFormat ("yyyyMMdd", Locale.KOREA);
-		String today = formatter.format(new java.util.Date());
-		return today;
+		return formatter.format(new java.util.Date());
 	}
 	
 	/**
@@ -122,8 +118,7 @@ public class DateTime {
 	public static String getDateString()
 	{		
 		SimpleDateFormat formatter = new SimpleDateFormat ("yyyy-MM-dd", Locale.KOREA);
-		String today = formatter.format(new java.util.Date());
-		return today;
+		return formatter.format(new java.util.Date());
 	}
 	
 	/**
@@ -134,8 +129,7 @@ public class DateTime {
 	public static String getDotDateString()
 	{		
 		SimpleDateFormat formatter = new SimpleDateFormat ("yyyy.MM.dd", Locale.KOREA);
-		String today = formatter.format(new java.util.Date());
-		return today;
+		return formatter.format(new java.util.Date());
 	}
 	
 	/**
@@ -148,9 +142,7 @@ public class DateTime {
 		// as getShortTimeString(), not GMT.
 		SimpleDateFormat formatter = new SimpleDateFormat ("HHmmss", Locale.ENGLISH);				
 		
-		String today = formatter.format(new java.util.Date());
-
-		return today;
+		return formatter.format(new java.util.Date());
 
 	}
 	
@@ -162,9 +154,7 @@ public class DateTime {
 		
 		SimpleDateFormat formatter = new SimpleDateFormat ("HHmmss", Locale.US);
 		
-		String today = formatter.format(new java.util.Date());
-
-		return today;
+		return formatter.format(new java.util.Date());
 
 	}
 	
@@ -176,8 +166,7 @@ public class DateTime {
 	public static String getShortTimeString()
 	{		
 		SimpleDateFormat formatter = new SimpleDateFormat ("HHmmss", Locale.KOREA);
-		String today = formatter.format(new java.util.Date());
-		return today;
+		return formatter.format(new java.util.Date());
 	}
 	
 	/**
@@ -188,8 +177,7 @@ public class DateTime {
 	public static String getTimeString()
 	{		
 		SimpleDateFormat formatter = new SimpleDateFormat ("HH:mm:ss", Locale.KOREA);
-		String today = formatter.format(new java.util.Date());
-		return today;
+		return formatter.format(new java.util.Date());
 	}
 	
 	/**
@@ -200,8 +188,7 @@ public class DateTime {
 	public static String getTimeStampString()
 	{		
 		SimpleDateFormat formatter = new SimpleDateFormat ("yyyyMMddHHmmss", Locale.KOREA);
-		String today = formatter.format(new java.util.Date());
-		return today;
+		return formatter.format(new java.util.Date());
 	}
 	
 	/**
@@ -213,8 +200,7 @@ public class DateTime {
 	{
 	 
 		String strDate = getFormatString("yyyy년 MM월 dd일");
-		String strToday  = strDate + " (" + getShortDay() + ") "+getTimeString();
-		return strToday;
+		return strDate + " (" + getShortDay() + ") "+getTimeString();
 	}
 	/**
 	 * 시간이 주어진 범위 안에 있는지 여부를 판단하여 반환
@@ -368,8 +354,7 @@ public class DateTime {
 	 */
 	public static String getFormatString(String format){
 		SimpleDateFormat formatter = new SimpleDateFormat (format, Locale.KOREA);
-		String today = formatter.format(new java.util.Date());
-		return today;
+		return formatter.format(new java.util.Date());
 	}
 	
 	/**
