@@ -96,14 +96,14 @@ public class Common {
 	}
 
 	//하이픈 '-'같은것들을 지워준다.
-	public static String trimChar(String text, char _char) {
+	public static String trimChar(String text, char del_char) {
 
 		StringBuffer tempStr = new StringBuffer();
 		
 
 		for (int i = 0; i < text.length(); i++) {
 
-			if (text.charAt(i) != _char) {
+			if (text.charAt(i) != del_char) {
 
 				tempStr = tempStr.append(text.charAt(i));
 				
@@ -416,33 +416,33 @@ public class Common {
 	}
 
 	public static int parseInt(String text) {
-		int retstr = 0;
+		int value = 0;
 		try {
 
 			// null or text that does not parse gives 0; surrounding spaces are allowed.
-			retstr = Integer.parseInt(text.trim());
+			value = Integer.parseInt(text.trim());
 		} catch (NumberFormatException nfe) {
-			retstr = 0;
+			value = 0;
 		} catch (Exception e) {
-			retstr = 0;
+			value = 0;
 		}
-		return retstr;
+		return value;
 	}
 
 	public static float parseFloat(String text) {
-		float retstr = 0.0f;
+		float value = 0.0f;
 		try {
 
-			retstr = Float.parseFloat(text.trim());
+			value = Float.parseFloat(text.trim());
 
 		} catch (NumberFormatException nfe) {
-			retstr = 0.0f;
+			value = 0.0f;
 		} catch (Exception e) {
 
-			retstr = 0.0f;
+			value = 0.0f;
 
 		}
-		return retstr;
+		return value;
 	}
 
 	/** tr 코드의 앞 두 자리를 숫자로 반환 */
