@@ -1,5 +1,6 @@
 package sample;
 
+import com.bravoria.clearquest.cqjni.CQConstants;
 import com.bravoria.clearquest.cqjni.CQEntity;
 import com.bravoria.clearquest.cqjni.CQQueryDef;
 import com.bravoria.clearquest.cqjni.CQQueryFilterNode;
@@ -147,10 +148,8 @@ public class S_CQJiniCQMgr {
 			qd.BuildField("id");
 			qd.BuildField("State");
 
-			// The filter operator code and the comparison code 7 below are ClearQuest constants
-			// passed through unchanged.
-			CQQueryFilterNode root = qd.BuildFilterOperator (1L);		
-			root.BuildFilter ("Headline",7L,new String[] {"Team"});
+			CQQueryFilterNode root = qd.BuildFilterOperator (CQConstants.CQ_BOOL_OP_AND);		
+			root.BuildFilter ("Headline",CQConstants.CQ_COMP_OP_LIKE,new String[] {"Team"});
 			
 			CQResultSet result = m_pCQSession.BuildResultSet(qd);
 			result.EnableRecordCount ();
@@ -158,10 +157,10 @@ public class S_CQJiniCQMgr {
 			System.out.println("CQResultSet count : " + result.GetRecordCount());
 
 			long display_fetch_count = 0;
-			// Loop only while MoveNext returns 1; 0 ends the rows and -1 is an error, and both
-			// stop the loop silently.
+			// Loop only while MoveNext returns CQ_SUCCESS; any other code, the end of the rows or an
+			// error, stops the loop silently.
 			long fetch_status = result.MoveNext();
-			while(fetch_status == 1)
+			while(fetch_status == CQConstants.CQ_SUCCESS)
 			{   // 1-success (next record available),0=last record fetched,-1=error
 				// Column numbers are 1-based in BuildField order, so 1 is Headline and 4 is State.
 				long field1 = 1;

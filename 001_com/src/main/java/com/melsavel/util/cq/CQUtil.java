@@ -4,6 +4,7 @@ import com.melsavel.util.MelsavelLogger;
 import com.melsavel.util.db.IDBConnect;
 import com.bravoria.clearquest.cqjni.CQAttachmentFields;
 import com.bravoria.clearquest.cqjni.CQAttachments;
+import com.bravoria.clearquest.cqjni.CQConstants;
 import com.bravoria.clearquest.cqjni.CQEntity;
 import com.bravoria.clearquest.cqjni.CQQueryDef;
 import com.bravoria.clearquest.cqjni.CQQueryFilterNode;
@@ -487,7 +488,7 @@ public class CQUtil {
 			try{
 				rs = session.BuildResultSet( query );
 				rs.Execute( );	   		
-		   		while( rs.MoveNext( ) == 1L )
+		   		while( rs.MoveNext( ) == CQConstants.CQ_SUCCESS )
 		   		{
 		   			displayName = rs.GetColumnValue( 1L );
 					
@@ -790,9 +791,9 @@ public class CQUtil {
 			CQResultSet rs = null;
 		    try {
 		    	CQQueryFilterNode	parentOp;
-			    // As the existing comments note, 1L is the AND operator here and 1L is "equals" in
-			    // BuildFilter. Every where condition must therefore match.
-			    parentOp	= query.BuildFilterOperator( 1L ); // AND
+			    // The conditions are joined by AND and each one compares with equals, so every where
+			    // condition must match.
+			    parentOp	= query.BuildFilterOperator( CQConstants.CQ_BOOL_OP_AND );
 			    
 			    // The filter takes an array of values. One single-element array is refilled for
 			    // each condition.
@@ -809,7 +810,7 @@ public class CQUtil {
 			    else{
 			    	for(int i=0; i< whereNames.length; i++){
 			    		values[0] = whereValues[i];						
-			    		parentOp.BuildFilter(whereNames[i], 1L, values ); // equals
+			    		parentOp.BuildFilter(whereNames[i], CQConstants.CQ_COMP_OP_EQ, values );
 						
 					}
 			    }
@@ -817,7 +818,7 @@ public class CQUtil {
 				rs = session.BuildResultSet( query );
 				rs.EnableRecordCount();
 				rs.Execute( );	   		
-		   		while( rs.MoveNext( ) == 1L )
+		   		while( rs.MoveNext( ) == CQConstants.CQ_SUCCESS )
 		   		{
 		   			String cols[] = new String[fieldNames.length];
 		   			// The array is stored before it is filled. Because it is the same object, the
@@ -861,7 +862,7 @@ public class CQUtil {
 			CQResultSet rs = null;
 		    try {
 		    	CQQueryFilterNode	parentOp;
-			    parentOp	= query.BuildFilterOperator( 1L ); // AND
+			    parentOp	= query.BuildFilterOperator( CQConstants.CQ_BOOL_OP_AND );
 			    
 			    String values[] = new String[1];
 			    
@@ -877,14 +878,14 @@ public class CQUtil {
 			    else{
 			    	for(int i=0; i< whereNames.length; i++){
 			    		values[0] = whereValues[i];						
-			    		parentOp.BuildFilter(whereNames[i], 1L, values ); // equals
+			    		parentOp.BuildFilter(whereNames[i], CQConstants.CQ_COMP_OP_EQ, values );
 					}
 			    }
 				
 				rs = session.BuildResultSet( query );
 				rs.EnableRecordCount();
 				rs.Execute( );	   		
-		   		while( rs.MoveNext( ) == 1L )
+		   		while( rs.MoveNext( ) == CQConstants.CQ_SUCCESS )
 		   		{
 		   			String cols[] = new String[fieldNames.length];
 		   			list.add(cols);
@@ -933,7 +934,7 @@ public class CQUtil {
 					rs = session.BuildResultSet(query);
 					rs.EnableRecordCount();
 					rs.Execute();
-					while (rs.MoveNext() == 1L){
+					while (rs.MoveNext() == CQConstants.CQ_SUCCESS){
 						String cols[] = new String[fieldNames.length];
 						list.add(cols);
 						for (int i = 0; i < fieldNames.length; i++){
@@ -985,7 +986,7 @@ public class CQUtil {
 			CQResultSet rs = null;
 		    try{
 		    	CQQueryFilterNode	parentOp;
-			    parentOp	= query.BuildFilterOperator( 1L ); // AND
+			    parentOp	= query.BuildFilterOperator( CQConstants.CQ_BOOL_OP_AND );
 			    String values[] = new String[1];
 			    
 			    if(whereNames == null){
@@ -1000,13 +1001,13 @@ public class CQUtil {
 			    else{
 			    	for(int i=0; i< whereNames.length; i++){
 			    		values[0] = whereValues[i];						
-			    		parentOp.BuildFilter(whereNames[i], 1L, values ); // equals
+			    		parentOp.BuildFilter(whereNames[i], CQConstants.CQ_COMP_OP_EQ, values );
 					}
 			    }				
 				rs = session.BuildResultSet( query );
 				rs.EnableRecordCount();
 				rs.Execute( );	   		
-		   		while( rs.MoveNext( ) == 1L )
+		   		while( rs.MoveNext( ) == CQConstants.CQ_SUCCESS )
 		   		{
 		   			String dbid = rs.GetColumnValue(1L);
 		   			hash.put(dbid, dbid);
@@ -1048,17 +1049,17 @@ public class CQUtil {
 			CQResultSet rs = null;
 			try{
 				CQQueryFilterNode parentOp;
-				parentOp = query.BuildFilterOperator(1L); // AND
+				parentOp = query.BuildFilterOperator(CQConstants.CQ_BOOL_OP_AND);
 				String values[] = new String[1];
 				values[0] = dbid;
-				parentOp.BuildFilter("dbid", 1L, values); // equals
+				parentOp.BuildFilter("dbid", CQConstants.CQ_COMP_OP_EQ, values);
 
 				rs = session.BuildResultSet(query);
 				rs.EnableRecordCount();
 				rs.Execute();
 				// 1레코드 이상 리턴하면 해당 Query가 잘못 되었음.
 				if (rs.GetRecordCount() == 1){
-					if (rs.MoveNext() == 1L){
+					if (rs.MoveNext() == CQConstants.CQ_SUCCESS){
 						for (int i = 0; i < fieldNames.length; i++){
 							row[i] = rs.GetColumnValue(i + 1);
 						}
@@ -1097,14 +1098,14 @@ public class CQUtil {
 			CQResultSet rs = null;
 		    try {
 		    	CQQueryFilterNode	parentOp;
-			    parentOp	= query.BuildFilterOperator( 1L ); // AND
+			    parentOp	= query.BuildFilterOperator( CQConstants.CQ_BOOL_OP_AND );
 			    String[] values = new String[1];
 		    	values[0] = whereValue;
-		    	parentOp.BuildFilter(whereName, 1L, values ); // equals
+		    	parentOp.BuildFilter(whereName, CQConstants.CQ_COMP_OP_EQ, values );
 				rs = session.BuildResultSet( query );
 				rs.EnableRecordCount();
 				rs.Execute( );	   		
-		   		while( rs.MoveNext( ) == 1L )
+		   		while( rs.MoveNext( ) == CQConstants.CQ_SUCCESS )
 		   		{
 		   			list.add(rs.GetColumnValue(1L));
 		   		}
