@@ -137,7 +137,7 @@ public class S_ExecuteQuery
 		}
 		};
 
-		final JFrame frame = new JFrame((title));		
+		final JFrame frame = new JFrame(title);		
 		final JTable table = new JTable(dataModel);
 		
 		JPanel panel = new JPanel(new BorderLayout());

@@ -666,8 +666,7 @@ public class CQUtil {
 			MelsavelLogger.getLogger().log(Level.SEVERE, "SESSION is NULL");
 			return;
 		}
-		ResultSet rs = null;
-		rs = dbObj.ExeQuery(sql);
+		ResultSet rs = dbObj.ExeQuery(sql);
 		 try {
 				ResultSetMetaData metadata = rs.getMetaData();
 				int columnCount = metadata.getColumnCount();
@@ -1132,8 +1131,7 @@ public class CQUtil {
 	 * EUC-KR.
 	 */
 	public static String GetProperty(Properties p, String key) throws Exception  {
-        String value = "";
-		value = p.getProperty(key);
+        String value = p.getProperty(key);
         if (value == null)
         {
         	value = "";

@@ -68,7 +68,7 @@ public class MsSqlConnect implements IDBConnect {
 			return null;
 		}
 
-		ResultSet rs=null;;
+		ResultSet rs=null;
 		try {
 			rs = stmt.executeQuery(sql);
 		} catch (SQLException e) {
@@ -89,7 +89,7 @@ public class MsSqlConnect implements IDBConnect {
 			return null;
 		}
 
-		ResultSet rs=null;;
+		ResultSet rs=null;
 		ArrayList<String[]> retValue=new ArrayList<String[]>();
 
 		try {
@@ -136,7 +136,7 @@ public class MsSqlConnect implements IDBConnect {
 			return null;
 		}
 
-		ResultSet rs=null;;
+		ResultSet rs=null;
 		Hashtable<String,String[]> retValue=new Hashtable<String,String[]>();
 		try {
 			rs = stmt.executeQuery(query);
