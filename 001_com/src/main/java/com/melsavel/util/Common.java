@@ -718,33 +718,33 @@ public class Common {
 		if (text == null)
 			text = "";
 
-		String cont1 = "";
-		String cont2 = text + "";
+		String result = "";
+		String content = text + "";
 
-		byte[] bytes = cont2.getBytes();
+		byte[] bytes = content.getBytes();
 		if (bytes.length == fixedCnt) {
-		return cont2;
+		return content;
 		}else if
 		(bytes.length > fixedCnt) {
 		// Cuts by bytes in the platform default charset, not by chars. While the cut splits a
 		// multi-byte char (decoded as the replacement char), it retries one byte shorter, then
 		// pads a space for each byte dropped.
 		int cut = fixedCnt;
-		cont1 = new String(bytes, 0, cut);
-		while (cont1.endsWith("\uFFFD")) { // 한글때문에 짤리면 다시붙임
-		cont1 = new String(bytes, 0, --cut);
+		result = new String(bytes, 0, cut);
+		while (result.endsWith("\uFFFD")) { // 한글때문에 짤리면 다시붙임
+		result = new String(bytes, 0, --cut);
 		}
-		cont1 += " ".repeat(fixedCnt - cut);
+		result += " ".repeat(fixedCnt - cut);
 		} else {
 
 			// Pads with spaces until the byte length, not the char length, reaches fixedCnt.
 			for (int i = 0; i < fixedCnt - bytes.length; i++) {
-				cont1 += " ";
+				result += " ";
 			}
-			cont1 = cont2 + cont1;
+			result = content + result;
 		}
 
-		return cont1;	
+		return result;	
 
 	}
 

@@ -588,9 +588,9 @@ public class CQUtil {
 	/**
 	 * Updates every record whose whereNames fields equal the CSV columns at the keyFields indexes.
 	 * Here keyFields holds column indexes, unlike in CreateRecord. csvFieldsIndex[k] picks the
-	 * column for fieldNames[k]. attr is the edit action.
+	 * column for fieldNames[k]. action names the edit action.
 	 */
-	public void UpdateCSV2Record(String recordType, String filePath, String[] fieldNames, int[] csvFieldsIndex, String[] whereNames, int[] keyFields, String attr) throws Exception{
+	public void UpdateCSV2Record(String recordType, String filePath, String[] fieldNames, int[] csvFieldsIndex, String[] whereNames, int[] keyFields, String action) throws Exception{
 		int count = 0;
 		if(session == null) {
 			MelsavelLogger.getLogger().log(Level.SEVERE, "SESSION is NULL");
@@ -629,7 +629,7 @@ public class CQUtil {
 					ArrayList<String[]> dbidList = GetResultSetList(recordType, whereFieldNames, whereNames, whereValues);
 					for(int i=0; i< dbidList.size(); i++){
 						CQEntity entity = session.GetEntityByDbId(recordType, Long.parseLong(dbidList.get(i)[0]));
-						UpdateRecord(entity, attr, fieldNames, fieldValues);
+						UpdateRecord(entity, action, fieldNames, fieldValues);
 					}
 				}catch(Exception e){
 					String strMessage = "Exception Msg:" + e.getMessage();
@@ -734,25 +734,25 @@ public class CQUtil {
 			MelsavelLogger.getLogger().log(Level.SEVERE, "SESSION is NULL");
 			return;
 		}
-		CQAttachments attachFields = null ;
+		CQAttachments attachments = null ;
 		try {
-			CQAttachmentFields attch = entity.GetAttachmentFields();					
-			if(attch != null){
-				attachFields = attch.ItemByName(attachFieldName).GetAttachments();
+			CQAttachmentFields attachmentFields = entity.GetAttachmentFields();					
+			if(attachmentFields != null){
+				attachments = attachmentFields.ItemByName(attachFieldName).GetAttachments();
 				// remove all existing attachments before adding the new ones
 				if(overwrite == true) 
 				{
 					// Removing index 0 size times empties the list, because each delete shifts the
 					// rest down. The count is read once, before deleting.
-					long size= attachFields.Count() ;
-					for(int ind=0; ind< size; ind+=1) attachFields.Delete(0);
+					long size= attachments.Count() ;
+					for(int ind=0; ind< size; ind+=1) attachments.Delete(0);
 				}
 				
 				for (int i = 0; i < pathNames.length; i++) {
 					if ((pathNames[i] == null)|| pathNames[i].length() == 0) {
 						continue;
 					}
-					boolean added = attachFields.AddAttachment(pathNames[i], "");
+					boolean added = attachments.AddAttachment(pathNames[i], "");
 					if (added) {
 					}
 					else {
@@ -766,7 +766,7 @@ public class CQUtil {
 			MelsavelLogger.getLogger().log(Level.SEVERE, strMessage);
 			e.printStackTrace();
 		}finally{
-			attachFields = null;
+			attachments = null;
 		}
 	}
 	
