@@ -127,16 +127,16 @@ public class BindInfo {
   /**
    * Constructor Part
    * 
-   * @param OBJ
+   * @param args
    */
-  public BindInfo(String[] OBJ) throws Exception {
-    dbsets = OBJ[0];
-    userDb = OBJ[1];
-    cqAccount = OBJ[2];
-    cqPass = OBJ[3];
-    viewDirectory = OBJ[4];
-    whereState = OBJ[5];
-    bindCqId = OBJ[6];
+  public BindInfo(String[] args) throws Exception {
+    dbsets = args[0];
+    userDb = args[1];
+    cqAccount = args[2];
+    cqPass = args[3];
+    viewDirectory = args[4];
+    whereState = args[5];
+    bindCqId = args[6];
 
     MelsavelLogger.getLogger().log(Level.INFO, "BindInfo:" + this.toString());
     //// 1. 상태가 운영빌드 성공됨 인 상태의 프로그램작업 지시서를 얻어온다.
@@ -199,11 +199,11 @@ public class BindInfo {
           elementInfo.append("\"" + systemName + "\",\"" + subSystemName + "\",\"" + itemName
               + "\"" + System.getProperty("line.separator"));
 
-          BindJCL BJobj =
+          BindJCL bindJcl =
               new BindJCL(util, systemName, subSystemName, itemName, PROMOTION_REAL);
 
           // [0]은 정보계(JB), [1]은 계정계(KJ) JCL 내용이다.
-          String[] arrFinalBindJCL = BJobj.MakeJCLEx(false);
+          String[] arrFinalBindJCL = bindJcl.MakeJCLEx(false);
 
           if (arrFinalBindJCL != null) {
             // MakeJCLEx returns a two-element array; an empty string in a slot means that side
@@ -237,14 +237,14 @@ public class BindInfo {
 
       // 5. 처리된 Engity를 갱신한다.
       updateCqEntityBindJclInfo(util);
-    } catch (Exception S) {
-      String strMsg = "Exception Msg:" + S.getMessage();
+    } catch (Exception e) {
+      String strMsg = "Exception Msg:" + e.getMessage();
       MelsavelLogger.getLogger().log(Level.SEVERE, strMsg);
 
-      S.printStackTrace();
+      e.printStackTrace();
       // 에러발생해서 성공될 수 없는 상태일때는 어떤 Exception 가 발생했는지 보여준다.
       updateCqEntityBindJclException(util, strMsg);
-      throw S;
+      throw e;
     } finally {
       // The session is cleared on every path, including the early return for empty results.
       util.SetSessionNull();
@@ -255,9 +255,9 @@ public class BindInfo {
   /**
    * 처리된게 존재하지 않을때는 이를 갱신한다.
    * 
-   * @param CQUtil
+   * @param cqUtil
    */
-  private void updateCqEntityBindJclEmpty(CQUtil CQUtil) {
+  private void updateCqEntityBindJclEmpty(CQUtil cqUtil) {
     String[] arrKey = new String[] {"바인드JCL생성일", "Log"};
     String[] arrValue =
         new String[] {DateTime.getFormatString("yyyy-MM-dd HH:mm:ss"), "검색된 결과가 없습니다."};
@@ -265,13 +265,13 @@ public class BindInfo {
     try {
       // The request is moved to the completed state even when nothing was found, so an empty run
       // also closes it.
-      CQUtil.UpdateRecordEx("운영바인드JCL요청서", "운영바인드JCL완료", new String[] {bindCqId}, arrKey,
+      cqUtil.UpdateRecordEx("운영바인드JCL요청서", "운영바인드JCL완료", new String[] {bindCqId}, arrKey,
           arrValue, null, null, true);
-    } catch (Exception S) {
-      String strMsg = "Exception Msg:" + S.getMessage();
+    } catch (Exception e) {
+      String strMsg = "Exception Msg:" + e.getMessage();
       MelsavelLogger.getLogger().log(Level.SEVERE, strMsg);
 
-      S.printStackTrace();
+      e.printStackTrace();
     }
 
   }
@@ -279,10 +279,10 @@ public class BindInfo {
   /**
    * Exception이 발생했을 때 메시지를 로그 파일로 남기고 요청서를 갱신한다.
    * 
-   * @param CQUtil
+   * @param cqUtil
    * @param exceptionMsg
    */
-  private void updateCqEntityBindJclException(CQUtil CQUtil, String exceptionMsg) {
+  private void updateCqEntityBindJclException(CQUtil cqUtil, String exceptionMsg) {
     String[] arrKey = new String[] {"바인드JCL생성일", "Log"};
     String[] arrValue =
         new String[] {DateTime.getFormatString("yyyy-MM-dd HH:mm:ss"), "Exception이 발생했습니다."};
@@ -321,13 +321,13 @@ public class BindInfo {
       arrattachFileNameLsit.add(attachFileName);
 
 
-      CQUtil.UpdateRecordEx("운영바인드JCL요청서", "운영바인드JCL완료", new String[] {bindCqId}, arrKey,
+      cqUtil.UpdateRecordEx("운영바인드JCL요청서", "운영바인드JCL완료", new String[] {bindCqId}, arrKey,
           arrValue, new String[] {"바인드JCL"}, arrattachFileNameLsit, true);
-    } catch (Exception S) {
-      String strMsg = "Exception Msg:" + S.getMessage();
+    } catch (Exception e) {
+      String strMsg = "Exception Msg:" + e.getMessage();
       MelsavelLogger.getLogger().log(Level.SEVERE, strMsg);
 
-      S.printStackTrace();
+      e.printStackTrace();
     }
 
   }
@@ -335,9 +335,9 @@ public class BindInfo {
   /**
    * 바인드 JCL요청서 엔티티를 갱신한다.
    * 
-   * @param CQUtil
+   * @param cqUtil
    */
-  private void updateCqEntityBindJclInfo(CQUtil CQUtil) {
+  private void updateCqEntityBindJclInfo(CQUtil cqUtil) {
     String[] arrKey = new String[] {"바인드JCL생성일", "Log"};
     String[] arrValue = new String[] {DateTime.getFormatString("yyyy-MM-dd HH:mm:ss"),
         "자세한 정보는 Log를 확인하세요"};
@@ -363,13 +363,13 @@ public class BindInfo {
     }
 
     try {
-      CQUtil.UpdateRecordEx("운영바인드JCL요청서", "운영바인드JCL완료", new String[] {bindCqId}, arrKey,
+      cqUtil.UpdateRecordEx("운영바인드JCL요청서", "운영바인드JCL완료", new String[] {bindCqId}, arrKey,
           arrValue, new String[] {"바인드JCL"}, arrattachFileNameLsit, true);
-    } catch (Exception S) {
-      String strMsg = "Exception Msg:" + S.getMessage();
+    } catch (Exception e) {
+      String strMsg = "Exception Msg:" + e.getMessage();
       MelsavelLogger.getLogger().log(Level.SEVERE, strMsg);
 
-      S.printStackTrace();
+      e.printStackTrace();
     }
 
   }
@@ -525,10 +525,10 @@ public class BindInfo {
   /**
    * 상태로 필터처리한다.
    * 
-   * @param CQUtil
+   * @param cqUtil
    * @return 작업서 id 배열, 결과가 없으면 null
    */
-  public String[] getCqidArrays(CQUtil CQUtil) throws Exception {
+  public String[] getCqidArrays(CQUtil cqUtil) throws Exception {
     String strCQEntity = "프로그램작업서";
 
     String[] selectAttributeArr = new String[] {"id"};
@@ -555,7 +555,7 @@ public class BindInfo {
       filterAndNode.AddChild(filterSubOrNode);
 
 
-      result = CQUtil.GetResultSetListEx(strCQEntity, selectAttributeArr, filterAndNode);
+      result = cqUtil.GetResultSetListEx(strCQEntity, selectAttributeArr, filterAndNode);
 
       // A null result from GetResultSetListEx would throw here, and the catch below rethrows it.
       int size = result.size();
@@ -572,13 +572,13 @@ public class BindInfo {
       }
 
       return resultStringArr;
-    } catch (Exception A) {
-      String strMsg = "Exception Msg:" + A.getMessage();
+    } catch (Exception e) {
+      String strMsg = "Exception Msg:" + e.getMessage();
       MelsavelLogger.getLogger().log(Level.SEVERE, strMsg);
 
-      A.printStackTrace();
+      e.printStackTrace();
 
-      throw A;
+      throw e;
     } finally {
       // The filter tree is released whether the query succeeds, returns empty or fails.
       if (filterAndNode != null)
