@@ -156,10 +156,6 @@ public class BindInfo {
         return;
       }
 
-      String strKJTempBindJCL = "";
-      String strJBTempBindJCL = "";
-      String strTempBindJCL = "";
-
       StringBuffer sbKJBindJCL = new StringBuffer();
       boolean kjHeader = true;
       StringBuffer sbJBBindJCL = new StringBuffer();
@@ -217,16 +213,14 @@ public class BindInfo {
                 jbHeader = false;
               }
 
-              strTempBindJCL = arrFinalBindJCL[0];
-              sbJBBindJCL.append(strTempBindJCL);
+              sbJBBindJCL.append(arrFinalBindJCL[0]);
             }
             if (arrFinalBindJCL[1].length() != 0) {
               if (kjHeader) {
                 sbKJBindJCL.append(BindJCL.FINL_CONTENT_JOB_HEADER);
                 kjHeader = false;
               }
-              strTempBindJCL = arrFinalBindJCL[1];
-              sbKJBindJCL.append(strTempBindJCL);
+              sbKJBindJCL.append(arrFinalBindJCL[1]);
             }
           }
         }
@@ -379,45 +373,40 @@ public class BindInfo {
    */
   private String GetBindJclFolder() {
     // The relative "." makes every output file depend on the process working directory.
-    String result =
-        "." + System.getProperty("file.separator") + bindCqId + System.getProperty("file.separator");
-    return result;
+    return "." + System.getProperty("file.separator") + bindCqId
+        + System.getProperty("file.separator");
   }
 
   /**
    * bindCqId 폴더의 Bind_JB.JCL 경로
    */
   private String GetBindJbPathName() {
-    String result = "." + System.getProperty("file.separator") + bindCqId
+    return "." + System.getProperty("file.separator") + bindCqId
         + System.getProperty("file.separator") + FILE_NAME_JB;
-    return result;
   }
 
   /**
    * bindCqId 폴더의 Bind_KJ.JCL 경로
    */
   private String GetBindKjPathName() {
-    String result = "." + System.getProperty("file.separator") + bindCqId
+    return "." + System.getProperty("file.separator") + bindCqId
         + System.getProperty("file.separator") + FILE_NAME_KJ;
-    return result;
   }
 
   /**
    * bindCqId 폴더의 csv 파일 경로
    */
   private String GetLogPathName() {
-    String result = "." + System.getProperty("file.separator") + bindCqId
+    return "." + System.getProperty("file.separator") + bindCqId
         + System.getProperty("file.separator") + bindCqId + ".csv";
-    return result;
   }
 
   /**
    * bindCqId 폴더의 Exception 로그 파일 경로
    */
   private String GetExceptionLogPathName() {
-    String result = "." + System.getProperty("file.separator") + bindCqId
+    return "." + System.getProperty("file.separator") + bindCqId
         + System.getProperty("file.separator") + bindCqId + ".log";
-    return result;
   }
 
   /**
