@@ -8,6 +8,7 @@ import com.melsavel.util.MelsavelLogger;
 import com.melsavel.util.cq.CQUtil;
 import com.melsavel.util.cq.QueryFilterData;
 import com.melsavel.util.cq.QueryFilterNodeData;
+import com.bravoria.clearquest.cqjni.CQConstants;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -527,20 +528,20 @@ public class BindInfo {
 
     try {
       // 조건
-      filterAndNode = new QueryFilterNodeData(1);
+      filterAndNode = new QueryFilterNodeData(CQConstants.CQ_BOOL_OP_AND);
       // 2. 대상시스템
-      filterAndNode
-          .AddQueryFilterData(new QueryFilterData("적용시스템", 1L, new String[] {"HOST"}));
+      filterAndNode.AddQueryFilterData(
+          new QueryFilterData("적용시스템", CQConstants.CQ_COMP_OP_EQ, new String[] {"HOST"}));
       // 3. 상태
       filterAndNode.AddQueryFilterData(
-          new QueryFilterData("State", 1L, new String[] {"운영빌드성공됨"}));
+          new QueryFilterData("State", CQConstants.CQ_COMP_OP_EQ, new String[] {"운영빌드성공됨"}));
 
 
-      QueryFilterNodeData filterSubOrNode = new QueryFilterNodeData(2);
+      QueryFilterNodeData filterSubOrNode = new QueryFilterNodeData(CQConstants.CQ_BOOL_OP_OR);
       filterSubOrNode.AddQueryFilterData(
-          new QueryFilterData("계정계Copy", 1L, new String[] {"익영업일"}));
+          new QueryFilterData("계정계Copy", CQConstants.CQ_COMP_OP_EQ, new String[] {"익영업일"}));
       filterSubOrNode.AddQueryFilterData(
-          new QueryFilterData("정보계Copy", 1L, new String[] {"익영업일"}));
+          new QueryFilterData("정보계Copy", CQConstants.CQ_COMP_OP_EQ, new String[] {"익영업일"}));
       filterAndNode.AddChild(filterSubOrNode);
 
 
