@@ -188,13 +188,13 @@ public class BatchJCL {
 			myCQUtil.Connect("admin", "<password>", "CQTDB", "7.0.0");
 
 			// Each call runs one full query with the shared connection. The last argument selects
-			// the promotion level, 0 to 3.
-			new BatchJCL(myCQUtil, "FO", "HKF2", "SBFNMME", 0).MakeJCL();
-			new BatchJCL(myCQUtil, "CC", "HKM3", "SPCCQ19", 1).MakeJCL();
-			new BatchJCL(myCQUtil, "FO", "HKF2", "SBFNMME", 3).MakeJCL();
-			new BatchJCL(myCQUtil, "CC", "HKM3", "SPCCB37", 0).MakeJCL();
-			new BatchJCL(myCQUtil, "CC", "HKM3", "SPCCB37", 2).MakeJCL();
-			new BatchJCL(myCQUtil, "CC", "HKM3", "SPCCA22", 3).MakeJCL();
+			// the promotion level.
+			new BatchJCL(myCQUtil, "FO", "HKF2", "SBFNMME", PROMOTION_UT).MakeJCL();
+			new BatchJCL(myCQUtil, "CC", "HKM3", "SPCCQ19", PROMOTION_SIT).MakeJCL();
+			new BatchJCL(myCQUtil, "FO", "HKF2", "SBFNMME", PROMOTION_REAL).MakeJCL();
+			new BatchJCL(myCQUtil, "CC", "HKM3", "SPCCB37", PROMOTION_UT).MakeJCL();
+			new BatchJCL(myCQUtil, "CC", "HKM3", "SPCCB37", PROMOTION_UAT).MakeJCL();
+			new BatchJCL(myCQUtil, "CC", "HKM3", "SPCCA22", PROMOTION_REAL).MakeJCL();
 
 
 		} catch (Exception eCommon) {
@@ -272,8 +272,7 @@ public class BatchJCL {
 			sContAppLoadG1 = CONT_APPLIB_LOAD_UAT_G1;
 			sContAppLoadG2 = CONT_APPLIB_LOAD_UAT_G2;
 			break;
-		// The literal 3 is the same value as PROMOTION_REAL.
-		case 3:
+		case PROMOTION_REAL:
 			sContTTLink = CONT_TTLINK_REAL;
 			sContObjCenter = CONT_CENTER_OBJ_REAL;
 			sContAppObjB1 = CONT_APPLIB_OBJ_REAL_B1;
