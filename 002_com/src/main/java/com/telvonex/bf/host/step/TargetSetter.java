@@ -210,7 +210,7 @@ public class TargetSetter {
 			CqUpdate(cq, cQStartAction, buildId, startTime);
 
 		} catch (Exception e) {
-			MelsavelLogger.getLogger().log(java.util.logging.Level.SEVERE, "Exception Msg:" + e.getMessage());
+			MelsavelLogger.getLogger().log(Level.SEVERE, "Exception Msg:" + e.getMessage());
 			e.printStackTrace();
 			throw e;
 		} finally {
@@ -260,7 +260,7 @@ public class TargetSetter {
 				xmlMgr.createElement(doc, parent, "ACTIVITE_PR" , "");
 			}
 		} catch (Exception e) {
-			MelsavelLogger.getLogger().log(java.util.logging.Level.SEVERE, "Exception Msg:" + e.getMessage());
+			MelsavelLogger.getLogger().log(Level.SEVERE, "Exception Msg:" + e.getMessage());
 			e.printStackTrace();
 			throw e;
 		} finally {
@@ -298,20 +298,20 @@ public class TargetSetter {
 			alCCInfo = cq.GetResultSetList(this.recordType, saColumn, saColumn2Label, saColumn2ValueCnd);
 		}
 
-		String checkEnabled = null;
+		String checkError = null;
 		String[] resultInfo = null;
 
 		if (alCCInfo.size() == 1) {
 			resultInfo = (String[]) alCCInfo.get(0);
 
 		} else if (alCCInfo.size() == 0) {
-			checkEnabled = "CQID=" + this.cqId + "에 해당하는" + this.recordType + "를 찾지 못했습니다";
-			MelsavelLogger.getLogger().log(Level.SEVERE, checkEnabled);
-			throw new Exception(checkEnabled);
+			checkError = "CQID=" + this.cqId + "에 해당하는" + this.recordType + "를 찾지 못했습니다";
+			MelsavelLogger.getLogger().log(Level.SEVERE, checkError);
+			throw new Exception(checkError);
 		} else if (alCCInfo.size() > 1) {
-			checkEnabled = "CQID=" + this.cqId + "에 해당하는 " + this.recordType + "가 2개이상 검색이 되었습니다.";
-			MelsavelLogger.getLogger().log(Level.SEVERE, checkEnabled);
-			throw new Exception(checkEnabled);
+			checkError = "CQID=" + this.cqId + "에 해당하는 " + this.recordType + "가 2개이상 검색이 되었습니다.";
+			MelsavelLogger.getLogger().log(Level.SEVERE, checkError);
+			throw new Exception(checkError);
 		}
 
 		String strIsRebuild = "";
