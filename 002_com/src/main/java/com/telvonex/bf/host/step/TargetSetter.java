@@ -630,8 +630,6 @@ public class TargetSetter {
 	public void CqUpdate (CQUtil cq, String action, String buildId, String startTime) throws Exception {
 
 
-		String ent_rec_id = this.cqId;
-
 		try {
 			
 			System.out.println("시작일 세팅" + startTime);
@@ -647,7 +645,7 @@ public class TargetSetter {
 
 			String date = year + "-" + month + "-" + day + " " + hour + ":" + minute + ":" + second;		
 		
-			String[] keyValue = { ent_rec_id };
+			String[] keyValue = { this.cqId };
 			String[] fieldName = { "jobid", "빌드시작일" };			
 			String[] fieldValue = {buildId, date};			
 			
