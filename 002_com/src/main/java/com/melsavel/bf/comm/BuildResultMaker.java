@@ -30,9 +30,8 @@ public class BuildResultMaker {
 		this.cmd = buildCmd;
 	}
 	
-	public Map getResult(String result)
+	public Map getResult(String buildResult)
 	{   
-	    String buildResult = result;
 	    // 빌드 결과 저장 Properties를 생성함
 	    Map properties = new Properties();
 	    // 빌드 상태를 기록함

@@ -192,13 +192,13 @@ public class TargetSrc {
     		result.append("linkJcls:" + sliArray[1] + " priority:" + sliArray[0] + "\n");
     	}
     	for (int i = 0; i < copyJclsKJ.size(); i++) {
-    		result.append("copyJclsKJ:" + (String) copyJclsKJ.get(i) + "\n");
+    		result.append("copyJclsKJ:" + copyJclsKJ.get(i) + "\n");
     	}
     	for (int i = 0; i < copyJclsJB.size(); i++) {
-    		result.append("copyJclsJB:" + (String) copyJclsJB.get(i) + "\n");
+    		result.append("copyJclsJB:" + copyJclsJB.get(i) + "\n");
     	}
     	for (int i = 0; i < copyJclsHI.size(); i++) {
-    		result.append("copyJclsHI:" + (String) copyJclsHI.get(i) + "\n");
+    		result.append("copyJclsHI:" + copyJclsHI.get(i) + "\n");
     	}
     			
     	return result.toString();

@@ -27,9 +27,8 @@ public class FeedBackerCom {
 	public ArrayList parseBuildEXECLog(APIClientConnection apiClientCon, String stepUuid)
 			throws Exception {
 		BuildResultMaker maker = new BuildResultMaker();
-		ArrayList retSrcs = maker.makeRccBuildResult(apiClientCon, stepUuid,
+		return maker.makeRccBuildResult(apiClientCon, stepUuid,
 				"EXEC");
-		return retSrcs;
 	}
 
 	/**
