@@ -113,9 +113,9 @@ public class LinkBuilder extends Builder {
 		return extractLinkJcls;
 	}
 	
-	private ArrayList distinctFilter( ArrayList sortedJclsOjbs){
+	private ArrayList distinctFilter( ArrayList jclsObjs){
 		ArrayList distinctedArray = new ArrayList();
-		HashSet set = new HashSet(sortedJclsOjbs);
+		HashSet set = new HashSet(jclsObjs);
 		System.out.println("---" + set.size());
 		Iterator iter = set.iterator();
 		while( iter.hasNext()) {
@@ -131,8 +131,8 @@ public class LinkBuilder extends Builder {
 		return sortedArray;
 	}
 	
-	private void printArray(ArrayList annys ) {
-		Iterator iter = annys.iterator();
+	private void printArray(ArrayList jclsObjs ) {
+		Iterator iter = jclsObjs.iterator();
 		System.out.println("-----------------------------");
 		while ( iter.hasNext() ) {
 			JclsObj jcls = (JclsObj)iter.next();

@@ -187,9 +187,9 @@ public class TargetSrc {
     	// All four list fields must be set, even as empty lists, or toString throws a
     	// NullPointerException.
     	for (int i = 0; i < linkJcls.size(); i++) {
-            String[] sliArray = (String[]) linkJcls.get(i);
+            String[] linkJcl = (String[]) linkJcls.get(i);
     		// Prints the JCL name before the priority, the reverse of their order in the array.
-    		result.append("linkJcls:" + sliArray[1] + " priority:" + sliArray[0] + "\n");
+    		result.append("linkJcls:" + linkJcl[1] + " priority:" + linkJcl[0] + "\n");
     	}
     	for (int i = 0; i < copyJclsKJ.size(); i++) {
     		result.append("copyJclsKJ:" + copyJclsKJ.get(i) + "\n");
