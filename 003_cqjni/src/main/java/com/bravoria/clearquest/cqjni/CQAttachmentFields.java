@@ -63,12 +63,12 @@ public class CQAttachmentFields extends CQJNIBaseObj
     * Gets an attachment field at a specified index.
     *
     *
-    * @param Index The index.
+    * @param index The index.
     *
-    * @return The attachment field in the collection at Index.
+    * @return The attachment field in the collection at index.
     *
     */
-    public synchronized native CQAttachmentField Item(long Index) throws CQException;
+    public synchronized native CQAttachmentField Item(long index) throws CQException;
 
    /**
     * Gets the attachment field in the collection referenced by name.

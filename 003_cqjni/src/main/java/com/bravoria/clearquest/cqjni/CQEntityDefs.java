@@ -59,11 +59,11 @@ public class CQEntityDefs extends CQJNIBaseObj {
     
     /**
      * 
-     * @param index The name of a CQEntityDef object to be looked up
-     * @return The CQEntityDef object whose name is specified by the index parameter of the current collection of CQEntityDef objects.
+     * @param name The name of a CQEntityDef object to be looked up
+     * @return The CQEntityDef object whose name is specified by the name parameter of the current collection of CQEntityDef objects.
      * @throws CQException
      */
-    public synchronized native CQEntityDef ItemByName(String index) throws CQException;
+    public synchronized native CQEntityDef ItemByName(String name) throws CQException;
 
     
     /**

@@ -46,9 +46,9 @@ public class CQFieldInfos extends CQJNIBaseObj {
     public synchronized native CQFieldInfo Item(long index) throws CQException;
 
     /**
-     * Looks an item up by field name, despite the parameter being called index.
+     * Looks an item up by field name.
      */
-    public synchronized native CQFieldInfo ItemByName(String index) throws CQException;
+    public synchronized native CQFieldInfo ItemByName(String fieldName) throws CQException;
 
     /**
      * Appends fieldInfo to the collection.

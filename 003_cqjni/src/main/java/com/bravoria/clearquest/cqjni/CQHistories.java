@@ -27,7 +27,7 @@ public class CQHistories extends CQJNIBaseObj
 
     public synchronized native CQHistory Item(long index) throws CQException;
 
-    public synchronized native CQHistory ItemByName(String argument) throws CQException;
+    public synchronized native CQHistory ItemByName(String name) throws CQException;
 
     public synchronized native void Add(CQHistory historyIn) throws CQException;
 }

@@ -124,7 +124,7 @@ public class CQSession extends CQJNIBaseObj {
 	public synchronized native String GetCQDataCodePage() throws CQException;
 	public synchronized native String GetClientCodePage() throws CQException;
 	public synchronized native String ValidateStringInCQDataCodePage(String strValue) throws CQException;
-	public synchronized native boolean CanSubmit(String enttityDefName) throws CQException;
+	public synchronized native boolean CanSubmit(String entityDefName) throws CQException;
 	public synchronized native String[] GetEntityDefNamesForSubmit() throws CQException;
 	public synchronized native String ValidateUserCredentials(String userName, String password) throws CQException;
 	public synchronized native String GetAuthenticationLoginName() throws CQException;

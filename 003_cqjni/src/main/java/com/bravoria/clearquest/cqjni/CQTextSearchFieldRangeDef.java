@@ -37,15 +37,15 @@ public class CQTextSearchFieldRangeDef extends CQJNIBaseObj{
 
 	public synchronized native String GetClassName() throws CQException;
 
-	public synchronized native void SetRecordType(String arg1) throws CQException;
+	public synchronized native void SetRecordType(String recordType) throws CQException;
 
 	public synchronized native String GetRecordType() throws CQException;
 
-	public synchronized native void SetField(String arg1) throws CQException;
+	public synchronized native void SetField(String field) throws CQException;
 
 	public synchronized native String GetField() throws CQException;
 
-	public synchronized native void SetSearchString(String arg1) throws CQException;
+	public synchronized native void SetSearchString(String searchString) throws CQException;
 
 	public synchronized native String GetSearchString() throws CQException;
 }

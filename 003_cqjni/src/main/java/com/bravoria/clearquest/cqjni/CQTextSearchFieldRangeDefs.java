@@ -36,5 +36,5 @@ public class CQTextSearchFieldRangeDefs extends CQJNIBaseObj{
 	 * The index is passed to native code as given; a bad index is reported only through
 	 * CQException.
 	 */
-	public synchronized native CQTextSearchFieldRangeDef Item(long arg1) throws CQException;
+	public synchronized native CQTextSearchFieldRangeDef Item(long index) throws CQException;
 }

@@ -34,5 +34,5 @@ public class CQTextSearchHits extends CQJNIBaseObj {
 	/**
 	 * Range checking of the index is left to native code, which signals failure with CQException.
 	 */
-	public synchronized native CQTextSearchHit Item(long arg1) throws CQException;
+	public synchronized native CQTextSearchHit Item(long index) throws CQException;
 }

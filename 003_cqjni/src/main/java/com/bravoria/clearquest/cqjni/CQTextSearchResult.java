@@ -32,11 +32,11 @@ public class CQTextSearchResult extends CQJNIBaseObj {
 
 	public synchronized native String GetClassName() throws CQException;
 
-	public synchronized native void SetPage(long arg1) throws CQException;
+	public synchronized native void SetPage(long page) throws CQException;
 
 	public synchronized native long GetPage() throws CQException;
 
-	public synchronized native void SetPageSize(long arg1) throws CQException;
+	public synchronized native void SetPageSize(long pageSize) throws CQException;
 
 	public synchronized native long GetPageSize() throws CQException;
 

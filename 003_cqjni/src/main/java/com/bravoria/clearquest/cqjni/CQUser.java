@@ -39,53 +39,53 @@ public class CQUser extends CQJNIBaseObj {
 
 	public synchronized native String GetEmail() throws CQException;
 
-	public synchronized native void SetEmail(String arg1) throws CQException;
+	public synchronized native void SetEmail(String email) throws CQException;
 
 	public synchronized native String GetFullName() throws CQException;
 
-	public synchronized native void SetFullName(String arg1) throws CQException;
+	public synchronized native void SetFullName(String fullName) throws CQException;
 
 	public synchronized native String GetPhone() throws CQException;
 
-	public synchronized native void SetPhone(String arg1) throws CQException;
+	public synchronized native void SetPhone(String phone) throws CQException;
 
 	public synchronized native String GetMiscInfo() throws CQException;
 
-	public synchronized native void SetMiscInfo(String arg1) throws CQException;
+	public synchronized native void SetMiscInfo(String miscInfo) throws CQException;
 
 	public synchronized native String GetPassword() throws CQException;
 
-	public synchronized native void SetPassword(String arg1) throws CQException;
+	public synchronized native void SetPassword(String password) throws CQException;
 
 	public synchronized native boolean GetSuperUser() throws CQException;
 
-	public synchronized native void SetSuperUser(boolean arg1) throws CQException;
+	public synchronized native void SetSuperUser(boolean superUser) throws CQException;
 
 	public synchronized native boolean GetAppBuilder() throws CQException;
 
-	public synchronized native void SetAppBuilder(boolean arg1) throws CQException;
+	public synchronized native void SetAppBuilder(boolean appBuilder) throws CQException;
 
 	public synchronized native boolean GetUserMaintainer() throws CQException;
 
-	public synchronized native void SetUserMaintainer(boolean arg1) throws CQException;
+	public synchronized native void SetUserMaintainer(boolean userMaintainer) throws CQException;
 
 	public synchronized native boolean GetActive() throws CQException;
 
-	public synchronized native void SetActive(boolean arg1) throws CQException;
+	public synchronized native void SetActive(boolean active) throws CQException;
 
 	public synchronized native CQGroups GetGroups() throws CQException;
 
 	public synchronized native CQDatabases GetSubscribedDatabases() throws CQException;
 
-	public synchronized native void SubscribeDatabase(CQDatabase arg1) throws CQException;
+	public synchronized native void SubscribeDatabase(CQDatabase database) throws CQException;
 
-	public synchronized native void UnsubscribeDatabase(CQDatabase arg1) throws CQException;
+	public synchronized native void UnsubscribeDatabase(CQDatabase database) throws CQException;
 
 	public synchronized native void UnsubscribeAllDatabases() throws CQException;
 
 	public synchronized native boolean IsSubscribedToAllDatabases() throws CQException;
 
-	public synchronized native void SetSubscribedToAllDatabases(boolean arg1) throws CQException;
+	public synchronized native void SetSubscribedToAllDatabases(boolean subscribed) throws CQException;
 
 	/**
 	 * Both arguments go to native code unchanged; their meaning is defined there.
@@ -97,13 +97,13 @@ public class CQUser extends CQJNIBaseObj {
 	/**
 	 * The privilege is selected by a numeric code, and the same code is used by GetUserPrivilege.
 	 */
-	public synchronized native void SetUserPrivilege(long arg1, boolean arg2) throws CQException;
+	public synchronized native void SetUserPrivilege(long privilege, boolean value) throws CQException;
 
-	public synchronized native boolean GetUserPrivilege(long arg1) throws CQException;
+	public synchronized native boolean GetUserPrivilege(long privilege) throws CQException;
 
 	public synchronized native String GetMasterReplicaName() throws CQException;
 
-	public synchronized native void SetMasterReplicaByName(String arg1) throws CQException;
+	public synchronized native void SetMasterReplicaByName(String replicaName) throws CQException;
 
 	public synchronized native String[] UpgradeInfo() throws CQException;
 

@@ -33,9 +33,9 @@ public class CQUsers extends CQJNIBaseObj {
 	/**
 	 * Index and name lookups fail through CQException rather than a Java exception.
 	 */
-	public synchronized native CQUser Item(long arg1) throws CQException;
+	public synchronized native CQUser Item(long index) throws CQException;
 
-	public synchronized native CQUser ItemByName(String arg1) throws CQException;
+	public synchronized native CQUser ItemByName(String name) throws CQException;
 
-	public synchronized native void Add(CQUser arg1) throws CQException;
+	public synchronized native void Add(CQUser user) throws CQException;
 }

@@ -36,7 +36,7 @@ public class CQWorkSpaceMgr extends CQJNIBaseObj {
 	/**
 	 * The session should be set before the other calls, which act through the native workspace.
 	 */
-	public synchronized native boolean SetSession(CQSession arg1) throws CQException;
+	public synchronized native boolean SetSession(CQSession session) throws CQException;
 
 	/**
 	 * The numeric argument selects which list is returned; its values are defined by native code.
@@ -45,7 +45,7 @@ public class CQWorkSpaceMgr extends CQJNIBaseObj {
 
 	public synchronized native CQQueryDef GetQueryDef(String arg1) throws CQException;
 
-	public synchronized native void SetUserName(String arg1) throws CQException;
+	public synchronized native void SetUserName(String userName) throws CQException;
 
 	public synchronized native String NormalizeDateTimeString(String arg1) throws CQException;
 
@@ -72,7 +72,7 @@ public class CQWorkSpaceMgr extends CQJNIBaseObj {
 	 */
 	public synchronized native boolean GetIsRefreshOnGet() throws CQException;
 
-	public synchronized native void SetIsRefreshOnGet(boolean arg1) throws CQException;
+	public synchronized native void SetIsRefreshOnGet(boolean refreshOnGet) throws CQException;
 
 	public synchronized native boolean SiteHasMastership(String arg1) throws CQException;
 
@@ -104,11 +104,11 @@ public class CQWorkSpaceMgr extends CQJNIBaseObj {
 	 * Rename and delete by id return a boolean result from native code instead of throwing for
 	 * every failure.
 	 */
-	public synchronized native boolean RenameWorkspaceItemByDbId(long arg1, String arg2) throws CQException;
+	public synchronized native boolean RenameWorkspaceItemByDbId(long dbId, String newName) throws CQException;
 
-	public synchronized native boolean DeleteWorkspaceItemByDbId(long arg1) throws CQException;
+	public synchronized native boolean DeleteWorkspaceItemByDbId(long dbId) throws CQException;
 
-	public synchronized native CQQueryDef GetQueryDefByDbId(long arg1) throws CQException;
+	public synchronized native CQQueryDef GetQueryDefByDbId(long dbId) throws CQException;
 
 	/**
 	 * The returned long is the new item's id, used later with UpdateQueryDef and
@@ -118,7 +118,7 @@ public class CQWorkSpaceMgr extends CQJNIBaseObj {
 
 	public synchronized native void UpdateQueryDef(long arg1, CQQueryDef arg2) throws CQException;
 
-	public synchronized native CQQueryDef GetChartDefByDbId(long arg1) throws CQException;
+	public synchronized native CQQueryDef GetChartDefByDbId(long dbId) throws CQException;
 
 	/**
 	 * The returned id is for use with UpdateChartDef and GetChartDefByDbId.
@@ -129,11 +129,11 @@ public class CQWorkSpaceMgr extends CQJNIBaseObj {
 
 	public synchronized native String[] GetStartUpQueryDbIdList() throws CQException;
 
-	public synchronized native long GetStartUpQueryTypeByDbId(long arg1) throws CQException;
+	public synchronized native long GetStartUpQueryTypeByDbId(long dbId) throws CQException;
 
-	public synchronized native void AddStartUpQueryByDbId(long arg1) throws CQException;
+	public synchronized native void AddStartUpQueryByDbId(long dbId) throws CQException;
 
-	public synchronized native void RemoveStartUpQueryByDbId(long arg1) throws CQException;
+	public synchronized native void RemoveStartUpQueryByDbId(long dbId) throws CQException;
 
 	/**
 	 * Each bucket is addressed by two numbers, and SetUserPreferenceBucket uses the same pair.
@@ -153,7 +153,7 @@ public class CQWorkSpaceMgr extends CQJNIBaseObj {
 
 	public synchronized native long GetWorkspaceItemParentDbId(long arg1) throws CQException;
 
-	public synchronized native CQReportMgr GetReportMgrByReportDbId(long arg1) throws CQException;
+	public synchronized native CQReportMgr GetReportMgrByReportDbId(long reportDbId) throws CQException;
 
 	public synchronized native CQReportMgr GetReportMgr(String arg1) throws CQException;
 
@@ -171,7 +171,7 @@ public class CQWorkSpaceMgr extends CQJNIBaseObj {
 
 	public synchronized native CQReportDef GetReportDef(String arg1) throws CQException;
 
-	public synchronized native CQReportDef GetReportDefByDbId(long arg1) throws CQException;
+	public synchronized native CQReportDef GetReportDefByDbId(long dbId) throws CQException;
 
 	/**
 	 * The second argument is passed to native code together with the report format name.
@@ -206,11 +206,11 @@ public class CQWorkSpaceMgr extends CQJNIBaseObj {
 
 	public synchronized native CQFolder GetPersonalFolder() throws CQException;
 
-	public synchronized native CQFolder GetPersonalFolderForUser(String arg1) throws CQException;
+	public synchronized native CQFolder GetPersonalFolderForUser(String userName) throws CQException;
 
 	public synchronized native CQFolder GetFolder(String arg1) throws CQException;
 
-	public synchronized native CQFolder GetFolderByDbId(long arg1) throws CQException;
+	public synchronized native CQFolder GetFolderByDbId(long dbId) throws CQException;
 
 	/**
 	 * Reloads native workspace state.
