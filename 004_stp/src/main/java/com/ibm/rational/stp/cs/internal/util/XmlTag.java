@@ -513,7 +513,7 @@ public final class XmlTag implements Serializable {
         return name.toLowerCase().replaceAll("_", "-");
     }
 
-    // format: 1 gives a closing tag, 2 a self-closing tag, anything else an opening tag
+    // format: FORMAT_END_TAG gives a closing tag, FORMAT_EMPTY_TAG a self-closing tag, anything else an opening tag
     private static String doXmlFormat(int format, XmlTag id, String nsPrefix) throws IllegalArgumentException
     {
         StringBuffer tag = new StringBuffer();
@@ -525,7 +525,7 @@ public final class XmlTag implements Serializable {
 
         tag.append("<");
 
-        if (format == 1)
+        if (format == FORMAT_END_TAG)
         {
             tag.append("/");
         }
@@ -538,14 +538,14 @@ public final class XmlTag implements Serializable {
 
         tag.append(id.getSimpleName());
 
-        if ((nsPrefix == null) && (format != 1))
+        if ((nsPrefix == null) && (format != FORMAT_END_TAG))
         {
             tag.append(" xmlns=\"");
             tag.append(id.getNamespaceName());
             tag.append("\"");
         }
 
-        if (format == 2)
+        if (format == FORMAT_EMPTY_TAG)
         {
             tag.append("/>");
         }
