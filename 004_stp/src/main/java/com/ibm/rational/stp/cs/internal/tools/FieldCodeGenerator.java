@@ -103,9 +103,7 @@ public abstract class FieldCodeGenerator extends IdAssigner
 	
 	public void printFields(FieldTransformer ft)
 	{
-		Class enumClass = m_class;
-
-		Field[] fields = enumClass.getDeclaredFields();
+		Field[] fields = m_class.getDeclaredFields();
 		
 		// Sort fields according to their assigned id; fields without
 		// an id go to the end

@@ -377,7 +377,7 @@ public final class XmlTag implements Serializable {
 
     public static String getXmlFormat(int format, XmlTag tag) throws IllegalArgumentException
     {
-        return getXmlFormat(format, tag, (String)null);
+        return getXmlFormat(format, tag, null);
     }
 
     public String getXmlFormat(int format, String nsPrefix) throws IllegalArgumentException
@@ -387,7 +387,7 @@ public final class XmlTag implements Serializable {
 
     public String getXmlFormat(int format) throws IllegalArgumentException
     {
-        return getXmlFormat(format, this, (String)null);
+        return getXmlFormat(format, this, null);
     }
 
     public boolean isNil()
@@ -410,8 +410,7 @@ public final class XmlTag implements Serializable {
     public static XmlTag lookup(String namespaceURI, String simpleName)
     {
         XmlNs namespaceId = XmlNs.lookup(namespaceURI);
-        XmlTag tag = lookup(namespaceId, simpleName);
-        return tag;
+        return lookup(namespaceId, simpleName);
     }
 
     public boolean isPredefined()
