@@ -155,7 +155,7 @@ public class GenSelectorDefs
 		// option behaves the same.
 		if ( args.length == 0 )
 		{
-			System.err.println("Error: must specify one of -nsdecl, -nsimpl, -domaindecl, or -domainimpl");
+			System.err.println(usage);
 			System.exit(1);	
 			return;
 		}
@@ -178,7 +178,7 @@ public class GenSelectorDefs
 			(new GenProviderDomainImpl()).printOutput();
 		}
 		else {
-			System.err.println("Error: must specify one of -nsdecl, -nsimpl, -domaindecl, or -domainimpl");
+			System.err.println(usage);
 			System.exit(1);	
 		}
 	}

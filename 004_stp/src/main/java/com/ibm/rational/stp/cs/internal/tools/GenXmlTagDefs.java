@@ -203,7 +203,7 @@ public class GenXmlTagDefs
 		// In this tool, bad or missing options print usage but still exit with status 0.
 		if ( args.length == 0 )
 		{
-			System.err.println("Error: must specify one of -nsdecl, -nsimpl, -tagdecl, or -tagimpl");
+			System.err.println(usage);
 			return;
 		}
 			
@@ -224,7 +224,7 @@ public class GenXmlTagDefs
 			(new GenXmlTagImpl()).printOutput();
 		}
 		else {
-			System.err.println("Error: must specify one of -nsdecl, -nsimpl, -tagdecl, or -tagimpl");
+			System.err.println(usage);
 		}
 	}
  }
