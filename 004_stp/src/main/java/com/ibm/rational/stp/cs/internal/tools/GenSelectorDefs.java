@@ -130,9 +130,9 @@ public class GenSelectorDefs
 				
 				// Uses the same DOMAIN_ prefix as GenProviderDomainDecl, so both outputs name the
 				// same constants.
-				String nsImpl = "RT_DEFN(DOMAIN_" + f.getName() + ", L\"" + domain.toSymbol() + "\");";
+				String domainImpl = "RT_DEFN(DOMAIN_" + f.getName() + ", L\"" + domain.toSymbol() + "\");";
 	
-				println(nsImpl);
+				println(domainImpl);
 			}
 		}
 		
