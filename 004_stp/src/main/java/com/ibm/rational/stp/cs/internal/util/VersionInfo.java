@@ -200,7 +200,7 @@ public class VersionInfo implements Comparable {
         } else {
             // The recursive call parses FIRST_RAW_VERSION, which is well formed, so it ends after
             // one level.
-            segments = null; validate(FIRST_RAW_VERSION);
+            validate(FIRST_RAW_VERSION);
         }
     }
 
