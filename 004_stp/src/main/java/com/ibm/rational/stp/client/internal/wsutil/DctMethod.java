@@ -277,7 +277,7 @@ public class DctMethod<S,Q>
 			if (fault == null) return null;
 
 			// A 503 is reported as server busy before the condition code is looked at.
-			if (fault.getStatus() == 503)
+			if (fault.getStatus() == FaultStatus.SERVICE_UNAVAILABLE)
 			{
 				// a special case for HTTP 503 -- Service Unavailable
 				return WsException.SERVICE_UNAVAILABLE.stpException(m_op, DctMethod.this, fault);
@@ -343,7 +343,7 @@ public class DctMethod<S,Q>
 			if (m_callback != null) {
 				if (error instanceof ErrorFault) {
 					fault = (ErrorFault)error;
-					if (fault.getStatus() == 503) {
+					if (fault.getStatus() == FaultStatus.SERVICE_UNAVAILABLE) {
 						exp = getException();
 					}
 				}
@@ -1242,7 +1242,7 @@ public class DctMethod<S,Q>
         	if (e instanceof java.lang.reflect.InvocationTargetException) {
         		// This doesn't really provide a useful message,
         		// so convert it to a more useful internal error.
-        		NestedCause cause = new NestedCause(500, new Messages("InvocationTargetException"), null, null);
+        		NestedCause cause = new NestedCause(FaultStatus.INTERNAL_ERROR, new Messages("InvocationTargetException"), null, null);
                 Msg msg = WsMsg.UNEXPECTED_ERROR.msg(method, op, cause);
         		Throwable nested =((java.lang.reflect.InvocationTargetException)e).getTargetException();
         		return new StpExceptionImpl(
@@ -1403,7 +1403,7 @@ public class DctMethod<S,Q>
 			if (exp == null) exp = g_ConditionCodeMap.get(new Integer(cause.getStatus()));
         	if (exp == null)
         	{
-				if (cause.getStatus() >= 500 && cause.getStatus() <= 599)
+				if (cause.getStatus() >= FaultStatus.SERVER_ERR_MIN && cause.getStatus() <= FaultStatus.SERVER_ERR_MAX)
 				{
 					// if status is 5xx, it is a server error so we will use the unexpected error code
 					exp = WsException.UNEXPECTED_ERROR;
@@ -1607,7 +1607,7 @@ public class DctMethod<S,Q>
     				case STATUS_C:
     					// With no cause the status argument is the Integer 500, not a String as in
     					// the other branch.
-    					args[i] = (cause == null) ? 500 : Integer.toString(cause.getStatus());
+    					args[i] = (cause == null) ? FaultStatus.INTERNAL_ERROR : Integer.toString(cause.getStatus());
     					break;
     				case CONDITION_C:
     					// This expects a non-null cause whenever the message key contains the 'C'
