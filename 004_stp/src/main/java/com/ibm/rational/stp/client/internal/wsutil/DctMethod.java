@@ -602,8 +602,7 @@ public class DctMethod<S,Q>
 		SessionHolder holder = op.getLocation().getSessionHolder();
 		if (holder.value == null)
 		{
-			S result = invoke(op, args, false, trialCreds, serviceHolder);
-			return result;
+			return invoke(op, args, false, trialCreds, serviceHolder);
 		}
 		return invoke(op, args, false, trialCreds, serviceHolder);
 	}
@@ -1769,8 +1768,7 @@ public class DctMethod<S,Q>
     	// no resume method of its own, so processIreq never recurses more than one level.
     	if (respondToIreq != null)
     	{
-    		DctMethod resumeMethod = new DctMethod(response,respondToIreq, IreqResumeRequest.class);
-    		m_resumeMethod = resumeMethod;
+    		m_resumeMethod = new DctMethod(response,respondToIreq, IreqResumeRequest.class);
     	}
     	// The timeout is set after this(...) runs, overriding the DEFAULT that the three-argument
     	// constructor sets.
