@@ -165,8 +165,6 @@ public class TeamServiceManager {
     {
         m_primaryCredentials = null;
         m_credentials.clear();
-        m_primaryCredentials = null;
-        m_credentials.clear();
     }
 
     /**
