@@ -657,7 +657,7 @@ public class TeamServiceManager {
             return true;
         }
         public boolean
-        handleResponse(MessageContext test) {
+        handleResponse(MessageContext mc) {
             return true;
         }
         public void init(HandlerInfo config) { g_config = config; };
